@@ -1,0 +1,10 @@
+package com.alvarix.nodelaystream
+
+/**
+ * Ordinals follow declaration order and shift if constants are reordered.
+ */
+enum class PlayerResizeMode {
+    FIT,
+    FILL,
+    BALANCED
+}

@@ -1,0 +1,17 @@
+package com.garvatro.fmobile.extension
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+import com.faltenreich.skeletonlayout.Skeleton
+import com.garvatro.fmobile.R
+
+/**
+ * Configurações padrão que envolvem a *skeleton view*.
+ * */
+fun Skeleton.setupDefault(context: Context) {
+    // The radius is read in pixels. The mask uses the screen background colour so masked areas
+    // blend in.
+    setMaskCornerRadius(context.resources.getDimension(R.dimen.radiusSkeleton))
+    setShimmerColor(ContextCompat.getColor(context, R.color.colorShimmer))
+    setMaskColor(ContextCompat.getColor(context, R.color.colorBackgroundScreen))
+}

@@ -1,0 +1,6 @@
+package com.garvatro.fmobile.model
+
+class ModelScope(
+    val id: Int,
+    val description: String
+)

@@ -1,0 +1,11 @@
+package com.garvatro.fmobile.network.request
+
+import com.garvatro.fmobile.network.Request
+import com.garvatro.fmobile.network.constant.RequestMethod
+import com.garvatro.fmobile.network.constant.RequestType
+import com.garvatro.fmobile.network.parameter.ParamMaintenanceList
+
+/**
+ * Same path as RequestPOSTCreateMaintence. Only the method and the request type separate them.
+ */
+class RequestGETMaintenanceList(param: ParamMaintenanceList): Request("manutencao", param, type = RequestMethod.GET, requestType = RequestType.MAINTENANCE_LIST)

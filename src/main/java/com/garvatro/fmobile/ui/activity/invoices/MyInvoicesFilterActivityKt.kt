@@ -1,0 +1,6 @@
+package com.garvatro.fmobile.ui.activity.invoices
+
+/**
+ * File-private log tag, visible only within this file.
+ */
+private const val TAG = "MyInvoicesFilterActivity"

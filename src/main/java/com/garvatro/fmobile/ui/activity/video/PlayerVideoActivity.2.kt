@@ -1,0 +1,3 @@
+package com.garvatro.fmobile.ui.activity.video
+
+private const val TAG = "PlayerVideoActivity"

@@ -1,0 +1,6 @@
+package com.garvatro.fmobile.ui.recyclerview.adapter
+
+/**
+ * Module-wide internal tag, used for AdapterPositionHistory's log lines.
+ */
+internal const val TAG = "AdapterPositionHistory"
