@@ -72,7 +72,7 @@ fun AppCompatActivity.sendTrackerScreenNameAnalytics(title: String) {
     }
 
     val params = Bundle()
-    params.putString(FirebaseAnalytics.Param.SCREEN_CLASS, params::class.java.simpleName)
+    params.putString(FirebaseAnalytics.Param.SCREEN_CLASS, javaClass.simpleName)
     params.putString(FirebaseAnalytics.Param.SCREEN_NAME, title)
     (application as MyApplication).firebaseAnalytics()?.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, params)
 }

@@ -10,3 +10,6 @@ var applicationQueueRequest: QueueRequest? = null
 fun queueRequestInit(context: Context) {
     applicationQueueRequest = QueueRequest(context)
 }
+
+@JvmName("applicationQueueRequestOrNull")
+fun getApplicationQueueRequest() = applicationQueueRequest

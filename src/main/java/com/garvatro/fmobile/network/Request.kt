@@ -2,6 +2,7 @@ package com.garvatro.fmobile.network
 
 import android.util.Log
 
+import com.garvatro.fmobile.network.constant.Constants
 import com.garvatro.fmobile.network.constant.RequestMethod
 import com.garvatro.fmobile.network.constant.RequestType
 import com.garvatro.fmobile.network.request.ModelRequest
@@ -20,33 +21,32 @@ private const val TAG = "Request"
  * for PUT, POST and the photo types, they go into the body.
  */
 open class Request(
-    private val pathRequest: String,
+    private val update: String,
     private val params: Any?,
     private val method: RequestMethod,
     private val type: RequestType
 ) {
 
-    private val BASE_URL = HttpUrl.Builder()
-        .scheme("https")
-        .host("gateway.vehicle-service.example")
-        .addPathSegments("")
-        .build()
+    private val BASE_URL = Constants.BASE_URL
 
     /**
      * Must stay below BASE_URL, because initializers run in declaration order and getUrl reads
      * BASE_URL.
      */
+    @get:JvmName("request")
     val request = ModelRequest(type, method, getUrl(), getParams())
+
+    fun getRequest() = request
 
     private fun getUrl(): HttpUrl {
         Log.e(
             "TRACE_URL", "getUrl: $BASE_URL \n" +
                     "Product FLAVOR: production \n" +
                     "Build Type(Debug): false \n" +
-                    "Host Request: gateway.vehicle-service.example"
+                    "Host Request: ${BASE_URL.host}"
         )
         val url = BASE_URL.newBuilder()
-        url.addPathSegments(pathRequest)
+        url.addPathSegments(update)
 
         if (method == RequestMethod.GET || method == RequestMethod.DELETE) {
             // Every non-null property of params becomes a parameter, read by reflection. Null

@@ -44,7 +44,7 @@ class RunRequest(
     fun execute() {
         // When offline, callback runs synchronously with the NO_CONNECTION tag and no call is
         // made.
-        when (ServiceInternetConnection(context).isConnected()) {
+        when (ServiceInternetConnection(context).isConnected) {
             true -> executeRequest()
             else -> callback.invoke(
                 ModelResponse(

@@ -55,6 +55,6 @@ class TokenStorage(val context: Context) : PreferencesStorage(context) {
         } ?: emptyList()
     }
 
-    fun isAuthenticatedUser(): Boolean = getToken()?.isAuthenticate ?: false
+    fun isAuthenticatedUser(): Boolean = getToken()?.isAuthenticate() ?: false
 
 }

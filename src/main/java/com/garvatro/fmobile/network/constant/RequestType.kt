@@ -5,7 +5,7 @@ package com.garvatro.fmobile.network.constant
  * REFRESH_TOKEN or ACTIVE_FEEDBACK, and create and delete types share one path. Resolve each type
  * through its explicit mapping. Add new entries at the end in case ordinals are stored anywhere.
  */
-internal enum class RequestType {
+enum class RequestType {
     AUTHENTICATION_RECOVER_PASSWORD,
     AUTHENTICATION_ACTIVE_PASSWORD,
     AUTHENTICATION_PASSWORD,

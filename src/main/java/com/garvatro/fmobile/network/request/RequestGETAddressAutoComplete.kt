@@ -10,7 +10,7 @@ import com.garvatro.fmobile.network.parameter.ParamAddressAutoComplete
  */
 class RequestGETAddressAutoComplete(text: String): Request(
     update = "endereco/autocomplete",
-    params = ParamAddressAutoComplete(text = text),
+    params = ParamAddressAutoComplete(search = text),
     method = RequestMethod.GET,
     type = RequestType.ADDRESS_AUTO_COMPLETE
 )

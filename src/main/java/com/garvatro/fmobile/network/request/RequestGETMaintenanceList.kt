@@ -8,4 +8,4 @@ import com.garvatro.fmobile.network.parameter.ParamMaintenanceList
 /**
  * Same path as RequestPOSTCreateMaintence. Only the method and the request type separate them.
  */
-class RequestGETMaintenanceList(param: ParamMaintenanceList): Request("manutencao", param, type = RequestMethod.GET, requestType = RequestType.MAINTENANCE_LIST)
+class RequestGETMaintenanceList(param: ParamMaintenanceList): Request("manutencao", param, RequestMethod.GET, RequestType.MAINTENANCE_LIST)

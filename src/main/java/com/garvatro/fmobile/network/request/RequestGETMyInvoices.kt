@@ -9,4 +9,4 @@ import com.garvatro.fmobile.network.parameter.ParamMyInvoices
  * Request type MY_INVOICES keeps this apart from RequestGETInvoice, which shares the HControl
  * prefix.
  */
-class RequestGETMyInvoices(param: ParamMyInvoices): Request("HControl/faturas", param, RequestMethod.GET, requestType = RequestType.MY_INVOICES)
+class RequestGETMyInvoices(param: ParamMyInvoices): Request("HControl/faturas", param, RequestMethod.GET, RequestType.MY_INVOICES)

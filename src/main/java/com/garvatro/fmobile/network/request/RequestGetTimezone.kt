@@ -7,4 +7,4 @@ import com.garvatro.fmobile.network.constant.RequestType
 /**
  * Parameterless GET under configuracao, the same prefix used by the account deletion call.
  */
-class RequestGetTimezone: Request("configuracao/timezone", null, type = RequestMethod.GET, requestType = RequestType.TIMEZONE_LIST)
+class RequestGetTimezone: Request("configuracao/timezone", null, RequestMethod.GET, RequestType.TIMEZONE_LIST)

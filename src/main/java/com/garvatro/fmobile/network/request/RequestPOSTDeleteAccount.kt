@@ -7,4 +7,4 @@ import com.garvatro.fmobile.network.constant.RequestType
 /**
  * POST built with null params, so this class passes nothing caller-specific.
  */
-class RequestPOSTDeleteAccount: Request("configuracao/deletarContato", null, RequestMethod.POST, requestType = RequestType.DELETE_ACCOUNT)
+class RequestPOSTDeleteAccount: Request("configuracao/deletarContato", null, RequestMethod.POST, RequestType.DELETE_ACCOUNT)

@@ -139,7 +139,7 @@ class DialogImageView : DialogFragment() {
     override fun onDestroy() {
         // Clears the map's keep-open flag on every destruction, whichever path dismissed the
         // dialog.
-        FragmentGeneralMap.setKeepOpen(false)
+        FragmentGeneralMap.keepOpen = false
         super.onDestroy()
     }
 

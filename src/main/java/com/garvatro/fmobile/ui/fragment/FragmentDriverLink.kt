@@ -35,6 +35,11 @@ import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers.Main
 import kotlinx.coroutines.launch
 
+/**
+ * Log tag for this file only; private, so other files can declare their own TAG.
+ */
+private const val TAG = "FragmentDriverLink"
+
 class FragmentDriverLink : Fragment() {
 
     private var _binding: FragmentDriverLinkBinding? = null

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 
 suspend fun FragmentGeneralMap.runPickedClusterZoom(
         gestureState: GestureState,
-        geoCoordinatePickedClusterList: List<GeoCoordinates>
+        geoCoordinatePickedClusterList: MutableList<GeoCoordinates>
 ) {
     if (gestureState == GestureState.BEGIN) {
         // Cluster zoom stays disabled while the camera animates and is re-enabled after

@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
  * When justExpand is true the sheet only expands. Otherwise it plays a vertical hint animation and
  * ends half-expanded.
  */
-private suspend fun FragmentGeneralMap.startBottomSheetAnimation(justExpand : Boolean)
+internal suspend fun FragmentGeneralMap.animateBottomSheet(justExpand : Boolean)
 {
     if(justExpand)
     {

@@ -54,6 +54,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
+ * File-private log tag, so other files can declare their own TAG.
+ */
+private const val TAG: String = "BlockActivity"
+
+/**
  * Screen for one tracked item, read from the "tracked" intent extra. It sends block, unblock,
  * cancel and custom commands, and shows the command history in pages of limitPage items. While
  * started, it reloads page 1 every 30 seconds.

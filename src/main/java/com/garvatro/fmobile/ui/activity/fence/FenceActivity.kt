@@ -513,7 +513,7 @@ class FenceActivity : AppCompatActivity() {
      */
     private fun handleResponseFailure(modelResponse: ModelResponse) {
         modelResponse.apply {
-            for ((message, typeError) in toResponseFailure(this, this@FenceActivity)) {
+            for ((message, typeError) in toResponseFailure(this@FenceActivity)) {
                 typeError?.let {
                     showMessage(
                         context = this@FenceActivity,

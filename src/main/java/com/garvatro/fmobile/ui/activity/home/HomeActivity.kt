@@ -995,7 +995,7 @@ class HomeActivity :
                         RequestType.GET_RESUME_DAY -> {
                             val itemModelWithDetails: ModelDetailPeriodResumeDay = ResponseResumeDay.resumeDay(response.data)
                             CoroutineScope(Dispatchers.IO).launch {
-                                HomeActivityResumeDay(this@HomeActivity, itemModelWithDetails)
+                                sendResumeDayToMap(itemModelWithDetails)
                             }
                         }
 
@@ -1049,7 +1049,7 @@ class HomeActivity :
                     if (response.msg == getString(R.string.usuario_invalido_ou_sem_permissoes_configuradas)) {
                         if (!DialogLogoutUser.isVisible()) {
                             lifecycleScope.launch(Dispatchers.Main) {
-                                HomeActivityLogoutUser(this@HomeActivity)
+                                showLogoutDialog()
                             }
                         }
                     } else {

@@ -631,7 +631,7 @@ class MapAlertActivity : AppCompatActivity() {
                 true -> {
                     when (it.requestType) {
                         RequestType.POINT_REFERENCE_MAP_LIST -> {
-                            val data = it.getData()
+                            val data = it.data
                             val listPointReference =
                                 ResponseListPointReference.listPointReference(data)
                             onResponseListPointReference(listPointReference)

@@ -292,7 +292,7 @@ class PermanencePointActivity() : AppCompatActivity() {
         )
 
         getApplicationQueueRequest()?.addRequest(
-            RequestGETPermanencePoint(param = param).getRequest()
+            RequestGETPermanencePoint(params = param).getRequest()
         )
 
         showLoading()

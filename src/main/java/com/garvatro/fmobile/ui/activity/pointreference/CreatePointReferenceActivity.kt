@@ -234,7 +234,7 @@ class CreatePointReferenceActivity : AppCompatActivity() {
     private fun executeRequestAddressFromCoordinate(latitude: Double, longitude: Double) {
         applicationQueueRequest?.addRequest(
             RequestGETAddressByCoordinate(
-                param = ParamAddressCoordinates(
+                params = ParamAddressCoordinates(
                     latitude = latitude,
                     longitude = longitude
                 )

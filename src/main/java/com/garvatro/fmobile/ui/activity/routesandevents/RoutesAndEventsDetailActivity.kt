@@ -215,7 +215,7 @@ class RoutesAndEventsDetailActivity : AppCompatActivity() {
             if (intent.hasExtra(PARAM_LIST_POSITION_ROUTE)) {
                 intent.getStringExtra(PARAM_LIST_POSITION_ROUTE)?.let {
                     val plistPosition: List<ModelPositionRoute> =
-                        Gson().fromJson(it, ListPositionTypeToken().type)
+                        Gson().fromJson(it, PositionRouteListType().type)
                     // intentIsPosition marks that positions came from the intent. It enables the
                     // self-built polyline in addMapPolilyne.
                     listPosition.addAll(plistPosition)

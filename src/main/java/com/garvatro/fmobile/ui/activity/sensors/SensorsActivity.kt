@@ -159,7 +159,7 @@ class SensorsActivity : AppCompatActivity() {
     }
 
     private fun setupListenerResponseRequest() {
-        applicationQueueRequest?.onResponseListener = { response ->
+        applicationQueueRequest?.setOnResponseListener { response ->
             when (response.status) {
                 true -> {
                     when (response.requestType) {

@@ -110,7 +110,7 @@ class DeleteAccountSettingActivity : AppCompatActivity() {
         // Registered in onStart because the queue keeps only one listener, which another screen
         // may have replaced. Failures only show their messages here; the loading view stays
         // visible.
-        applicationQueueRequest?.onResponseListener = { response ->
+        applicationQueueRequest?.setOnResponseListener { response ->
             when (response.status) {
                 true -> {
                     when (response.requestType) {

@@ -58,8 +58,10 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlin.math.min
 
-@AndroidEntryPoint
-class PlayerVideoActivity : AppCompatActivity() {
+private const val TAG = "PlayerVideoActivity"
+
+@AndroidEntryPoint(AppCompatActivity::class)
+class PlayerVideoActivity : Hilt_PlayerVideoActivity() {
 
     /**
      * Only created on the ExoPlayer paths. With lowLatency == 1 or no usable extras it stays
@@ -302,8 +304,8 @@ class PlayerVideoActivity : AppCompatActivity() {
                                 timeoutLoading.intValue = 0
 
                                 showMessage(
-                                    msg = getString(R.string.connection_established),
-                                    typeAlert = EnumAlertType.SUCCESS,
+                                    message = getString(R.string.connection_established),
+                                    alertType = EnumAlertType.SUCCESS,
                                     duration = 30000
                                 )
                             }

@@ -10,7 +10,7 @@ import com.garvatro.fmobile.databinding.ItemMyInvoiceBinding
 import com.garvatro.fmobile.extension.formatForBrazilianCurrency
 import com.garvatro.fmobile.model.ModelInvoice
 
-private const val TAG = "AdapterMyInvoices"
+private const val TAG_MY_INVOICES = "AdapterMyInvoices"
 
 class AdapterMyInvoices(
     private val context: Context,

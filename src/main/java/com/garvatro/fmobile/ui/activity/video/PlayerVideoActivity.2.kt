@@ -1,3 +1,0 @@
-package com.garvatro.fmobile.ui.activity.video
-
-private const val TAG = "PlayerVideoActivity"

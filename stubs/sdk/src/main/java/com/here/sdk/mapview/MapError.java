@@ -1,0 +1,6 @@
+// Stand-in for the map SDK's MapError.
+package com.here.sdk.mapview;
+
+public enum MapError {
+    NO_SCHEME
+}

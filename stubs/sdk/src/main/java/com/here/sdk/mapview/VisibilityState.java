@@ -1,0 +1,6 @@
+// Stand-in for the map SDK's VisibilityState.
+package com.here.sdk.mapview;
+
+public enum VisibilityState {
+    VISIBLE, HIDDEN
+}
