@@ -4,7 +4,7 @@ interface SignalingClient {
 
     var listener: SignalListener?
 
-    fun <T> sendSdp(localDescription: String, data: T)
+    fun <T> sendSdp(localDescription: String?, data: T)
     fun dispose()
 
     interface SignalListener {

@@ -107,7 +107,7 @@ class SignalingClientImpl(val client: OkHttpClient = OkHttpClient()) :
                     // are ignored.
                     if (value as? Boolean == false) {
                         listener?.onNewMessage(
-                            SignalingClient.SignalMessage.Error(errorType = WebRTC.SIGNALING_CLIENT_GENERIC_ERROR)
+                            SignalingClient.SignalMessage.Error(code = WebRTC.SIGNALING_CLIENT_GENERIC_ERROR)
                         )
                         close()
                     }
@@ -129,7 +129,7 @@ class SignalingClientImpl(val client: OkHttpClient = OkHttpClient()) :
                     listener?.onNewMessage(
                         SignalingClient.SignalMessage.Error(
                             message = jo.get("message").toString(),
-                            errorType = WebRTC.SIGNALING_CLIENT_RECEIVED_ERROR_STATUS
+                            code = WebRTC.SIGNALING_CLIENT_RECEIVED_ERROR_STATUS
                         )
                     )
                     close()
@@ -157,7 +157,7 @@ class SignalingClientImpl(val client: OkHttpClient = OkHttpClient()) :
         // Cleared so a later dispose() has no socket to cancel.
         ws = null
         isConnected = false
-        listener?.onNewMessage(SignalingClient.SignalMessage.Error(errorType = WebRTC.SIGNALING_CLIENT_DISCONNECTED))
+        listener?.onNewMessage(SignalingClient.SignalMessage.Error(code = WebRTC.SIGNALING_CLIENT_DISCONNECTED))
     }
 
     private fun createWebSocket(): WebSocket {

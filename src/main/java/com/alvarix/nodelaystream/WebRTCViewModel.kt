@@ -13,7 +13,7 @@ import java.security.InvalidParameterException
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -53,7 +53,7 @@ class WebRTCViewModel @Inject constructor(
         )
 
     init {
-        signalingClient.setListener(this)
+        signalingClient.listener = this
         webRTCClient.setPeerConnectionObserver(this)
     }
 
@@ -133,9 +133,9 @@ class WebRTCViewModel @Inject constructor(
                     _state.emit(UiState.Loaded)
 
                     // 1) Obtén tu VideoTrack YA conectado
-                    val videoTrack = webRTCClient.videoTrack
+                    val videoTrack = webRTCClient.getVideoTrack()
                     // 2) Obtén el AudioTrack, por si requiere que esté habilitado
-                    val audioTrack = webRTCClient.audioTrack
+                    val audioTrack = webRTCClient.getAudioTrack()
                     // The audio is enabled and routed before Play is sent, so playback starts with
                     // sound already on its output.
                     audioTrack?.setEnabled(true)
@@ -181,7 +181,7 @@ class WebRTCViewModel @Inject constructor(
     override fun onCleared() {
         Log.i(TAG, "onCleared")
         // The listener is detached first, so no later signaling message reaches this ViewModel.
-        signalingClient.setListener(null)
+        signalingClient.listener = null
         signalingClient.dispose()
         webRTCClient.dispose()
         super.onCleared()
@@ -210,7 +210,7 @@ class WebRTCViewModel @Inject constructor(
 
     private fun sendOffer() = viewModelScope.launch {
         try {
-            signalingClient.sendSdp(webRTCClient.localDescription, mCamera)
+            signalingClient.sendSdp(webRTCClient.getLocalDescription(), mCamera)
         } catch (e: InvalidParameterException) {
             _state.emit(UiState.Error(6))
         }
@@ -251,7 +251,7 @@ class WebRTCViewModel @Inject constructor(
                 return@launch
             }
 
-            val track = webRTCClient.videoTrack
+            val track = webRTCClient.getVideoTrack()
 
             // With a live track, the UI is simply rebound. Without one, the connection is rebuilt
             // with a fresh offer.

@@ -269,7 +269,7 @@ fun Long.formatTimestampForState(context: Context): String {
             }
         } else {
             if (yearRegistro == yearAgora) {
-                val monthDescription = getMonthDescription(monthRegistro, context)
+                val monthDescription = monthRegistro.getMonthDescription(context)
                 resultHora = context.getString(com.garvatro.fmobile.R.string.padraoAtualizadoDias)
                 // Placeholders: $1 day, $2 month text, $3 "HH:mm"; the other-year text adds the
                 // year as $3 and moves the hour to $4.
@@ -277,7 +277,7 @@ fun Long.formatTimestampForState(context: Context): String {
                 resultHora = resultHora.replace("$2", monthDescription)
                 resultHora = resultHora.replace("$3", horaRegistro)
             } else {
-                val monthDescription = getMonthDescription(monthRegistro, context)
+                val monthDescription = monthRegistro.getMonthDescription(context)
                 resultHora = context.getString(com.garvatro.fmobile.R.string.padraoAtualizadoAnos)
                 resultHora = resultHora.replace("$1", dayRegistro)
                 resultHora = resultHora.replace("$2", monthDescription)
@@ -326,13 +326,13 @@ fun Long.formatTimestampForNotification(context: Context): String {
             }
         } else {
             if (yearRegistro == yearAgora) {
-                val monthDescription = getMonthDescription(monthRegistro, context)
+                val monthDescription = monthRegistro.getMonthDescription(context)
                 resultHora = context.getString(com.garvatro.fmobile.R.string.padraoAtualizadoDias)
                 resultHora = resultHora.replace("$1", dayRegistro)
                 resultHora = resultHora.replace("$2", monthDescription)
                 resultHora = resultHora.replace("$3", horaRegistro)
             } else {
-                val monthDescription = getMonthDescription(monthRegistro, context)
+                val monthDescription = monthRegistro.getMonthDescription(context)
                 resultHora = context.getString(com.garvatro.fmobile.R.string.padraoAtualizadoAnos)
                 resultHora = resultHora.replace("$1", dayRegistro)
                 resultHora = resultHora.replace("$2", monthDescription)
@@ -381,13 +381,13 @@ fun Long.formatTimestampForStatePopUpMap(context: Context): String {
             if (yearRegistro == yearAgora) {
                 // Keeps the first three characters of the month text; a text shorter than three
                 // throws, and the catch returns the exception text instead.
-                val monthDescription = getMonthDescription(monthRegistro, context).substring(0, 3)
+                val monthDescription = monthRegistro.getMonthDescription(context).substring(0, 3)
                 resultHora = context.getString(com.garvatro.fmobile.R.string.padraoAtualizadoHaDias)
                 resultHora = resultHora.replace("$1", dayRegistro)
                 resultHora = resultHora.replace("$2", monthDescription)
                 resultHora = resultHora.replace("$3", horaRegistro)
             } else {
-                val monthDescription = getMonthDescription(monthRegistro, context)
+                val monthDescription = monthRegistro.getMonthDescription(context)
                 // Unlike formatTimestampForState, the other-year text has no hour placeholder.
                 resultHora = context.getString(com.garvatro.fmobile.R.string.padraoAtualizadoHaAnos)
                 resultHora = resultHora.replace("$1", dayRegistro)

@@ -30,7 +30,7 @@ fun MapView.initMap(mapView: MapView, geoCoordinatesMutableList: List<GeoCoordin
 
     val mapStorage = MapStorage(context)
 
-    val layerSelected = mapStorage.preferenceMap.layerSelected
+    val layerSelected = mapStorage.getPreferenceMap().layerSelected
 
     // The camera is placed only after the scene loads. On error, only a log is written.
     mapScene.loadScene(layerSelected) { mapError: MapError? ->

@@ -46,6 +46,20 @@ fun ModelLastPosition.toMarkerClickEffect(layoutInflater: LayoutInflater): MapMa
 }
 
 /**
+ * 2D marker of the position with the same ignition icons as toMarker3dStateIgnition, unrotated.
+ */
+fun ModelLastPosition.toMarkerStateIgnition(layoutInflater: LayoutInflater): MapMarker {
+    val bindingMapMarkerPosition = MapMarkerPositionHistoryBinding.inflate(layoutInflater)
+    bindingMapMarkerPosition.markerPositionHistoryPosition.setImageResource(
+        if (!this.ignition) R.drawable.ic_timeline_off
+        else if (this.speed > 0) R.drawable.ic_arrow_status_moving
+        else R.drawable.ic_timeline_status_idle
+    )
+    val mapImage = MapImageFactory.fromBitmap(bindingMapMarkerPosition.root.toBitmap())
+    return MapMarker(GeoCoordinates(this.latitude, this.longitude), mapImage)
+}
+
+/**
  * Cria o [MapMarker3D] da posição com o ícone conforme o estado da ignição.
  * Em movimento, a seta é rotacionada na direção da próxima posição.
  */

@@ -50,6 +50,12 @@ fun ModelTracked.getImageDrawableType(): Int = when (type) {
 }
 
 /**
+ * Property form of getImageDrawableType; the JvmName keeps its getter from clashing with that function.
+ */
+val ModelTracked.imageDrawableType: Int
+    @JvmName("imageDrawableType") get() = getImageDrawableType()
+
+/**
  * This must stay in step with getImageDrawableType, because it supplies the placeholder and error
  * image for the same type code.
  */
@@ -86,7 +92,7 @@ fun ModelTracked.toViewMapOverlay(
     val binding = MapPopupLayoutBinding.inflate(layoutInflater)
     binding.mapPopUpTrackedDescription.text = this.description
     binding.mapPopUpTrackedBoard.text = this.board
-    binding.mapPopUpUpdateLabel.text = formatTimestampForStatePopUpMap(this.lastCommunication, context)
+    binding.mapPopUpUpdateLabel.text = this.lastCommunication.formatTimestampForStatePopUpMap(context)
 
     // A null fenced flag is treated as not fenced.
     if (fenced != null) {

@@ -11,7 +11,7 @@ import com.garvatro.fmobile.R
 fun Skeleton.setupDefault(context: Context) {
     // The radius is read in pixels. The mask uses the screen background colour so masked areas
     // blend in.
-    setMaskCornerRadius(context.resources.getDimension(R.dimen.radiusSkeleton))
-    setShimmerColor(ContextCompat.getColor(context, R.color.colorShimmer))
-    setMaskColor(ContextCompat.getColor(context, R.color.colorBackgroundScreen))
+    maskCornerRadius = context.resources.getDimension(R.dimen.radiusSkeleton)
+    shimmerColor = ContextCompat.getColor(context, R.color.colorShimmer)
+    maskColor = ContextCompat.getColor(context, R.color.colorBackgroundScreen)
 }

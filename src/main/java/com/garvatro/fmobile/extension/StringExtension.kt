@@ -146,7 +146,7 @@ fun String.returnTypeHour(context: Context): String {
  * */
 fun String.getMonthNumber(locale: Locale = Locale.getDefault()): Int? {
     return try {
-        val date = SimpleDateFormat("MMMM", locale).parse(this.toLowerCase(locale))
+        val date = SimpleDateFormat("MMMM", locale).parse(this.lowercase(locale))
         Calendar.getInstance().run {
             time = date!!
             get(Calendar.MONTH) + 1

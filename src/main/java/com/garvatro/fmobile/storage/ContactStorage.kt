@@ -12,13 +12,13 @@ class ContactStorage(val context: Context) : PreferencesStorage(context) {
     fun getContact(): ModelContact? {
         // With nothing saved, "{}" parses to an empty ModelContact, so this does not return null
         // just because no contact exists.
-        val contact = preferences.getString(keyContact, "{}")
+        val contact = getPreferences().getString(keyContact, "{}")
         return Gson().fromJson(contact, object : TypeToken<ModelContact?>() {}.type)
     }
 
     fun saveContact(contact: ModelContact) {
         val json = Gson().toJson(contact)
-        editor.putString(keyContact, json).commit()
+        getEditor().putString(keyContact, json).commit()
     }
 
     /**

@@ -11,16 +11,16 @@ class ContactUsStorage(context: Context): PreferencesStorage(context) {
     fun saveContactUs(contactUs: List<ModelContactUs>) {
         val json = Gson().toJson(contactUs)
         // commit() writes synchronously and blocks the caller until the value is stored.
-        editor.putString(keyContactUs, json).commit()
+        getEditor().putString(keyContactUs, json).commit()
     }
 
     fun getContactUs(): List<ModelContactUs> {
         // A missing key yields "[]", so callers get an empty list, not null.
-        val contactUs = preferences.getString(keyContactUs, "[]")
+        val contactUs = getPreferences().getString(keyContactUs, "[]")
         return Gson().fromJson(contactUs, object : TypeToken<List<ModelContactUs>>(){}.type)
     }
 
     fun deleteContactUs() {
-        editor.remove(keyContactUs).commit()
+        getEditor().remove(keyContactUs).commit()
     }
 }

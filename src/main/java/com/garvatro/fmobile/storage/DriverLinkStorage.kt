@@ -11,11 +11,11 @@ class DriverLinkStorage(context: Context) : PreferencesStorage(context) {
 
     fun saveDriverLink(modelDriverLink: ModelDriverLink) {
         val json = Gson().toJson(modelDriverLink)
-        editor.putString(keyDriverLink, json).commit()
+        getEditor().putString(keyDriverLink, json).commit()
     }
 
     fun getDriverLink(): ModelDriverLink? {
-        val driverLink = preferences.getString(keyDriverLink, "{}")
+        val driverLink = getPreferences().getString(keyDriverLink, "{}")
         // Unlike ContactStorage, a blank or "{}" value means no link, so null is returned instead
         // of an empty object.
         if(driverLink.isNullOrBlank() || driverLink == "{}") return null
@@ -23,6 +23,6 @@ class DriverLinkStorage(context: Context) : PreferencesStorage(context) {
     }
 
     fun deleteDriverLink() {
-        editor.remove(keyDriverLink).commit()
+        getEditor().remove(keyDriverLink).commit()
     }
 }

@@ -4,13 +4,13 @@ import android.content.Context
 
 class FavoriteFunctionalitiesStorage(context: Context) : PreferencesStorage(context) {
     fun saveDefaultFavoriteId(key: String, favorite: Int) {
-        editor.putInt(key, favorite).apply()
+        getEditor().putInt(key, favorite).apply()
     }
 
     /**
      * Returns 0 for any key never saved, so 0 cannot also be a real favorite id.
      */
     fun getDefaultFavoriteId(key: String): Int {
-        return preferences.getInt(key, 0)
+        return getPreferences().getInt(key, 0)
     }
 }

@@ -13,19 +13,19 @@ class FavoritesListStorage(context: Context) : PreferencesStorage(context) {
 
     fun saveList(listFavorites: List<ModelTracked>) {
         val json = Gson().toJson(listFavorites)
-        editor.putString(keyFavoritesList, json).commit()
+        getEditor().putString(keyFavoritesList, json).commit()
     }
 
     /**
      * Each call parses a fresh copy; edits to it persist only through saveList.
      */
     fun getList(): MutableList<ModelTracked> {
-        val list = preferences.getString(keyFavoritesList, "[]")
+        val list = getPreferences().getString(keyFavoritesList, "[]")
         return Gson().fromJson(list, object : TypeToken<MutableList<ModelTracked>>() {}.type)
     }
 
     fun deleteList() {
-        editor.remove(keyFavoritesList).commit()
+        getEditor().remove(keyFavoritesList).commit()
     }
 
     fun getItem(idTracked: Int): ModelTracked? {
@@ -70,9 +70,9 @@ class FavoritesListStorage(context: Context) : PreferencesStorage(context) {
 
         trackedFavorite?.let { favorite ->
             if(isNotAddress){
-                addLastEvents(favorite, favorite)
+                favorite.addLastEvents(favorite)
             }
-            update(favorite, tracked, true)
+            favorite.update(tracked, true)
         }
         saveList(list)
     }

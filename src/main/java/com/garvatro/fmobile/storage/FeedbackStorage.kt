@@ -17,37 +17,37 @@ class FeedbackStorage(context: Context) : PreferencesStorage(context) {
      * apply() writes asynchronously, unlike the commit() used by the list storages.
      */
     fun saveAskLaterTimestamp(timestamp: Long) {
-        editor.putLong(keyFeedbackAskLaterTimestamp, timestamp).apply()
+        getEditor().putLong(keyFeedbackAskLaterTimestamp, timestamp).apply()
     }
 
     fun getAskLaterTimestamp(): Long {
         // 0 means no ask-later time was ever saved.
-        return preferences.getLong(keyFeedbackAskLaterTimestamp, 0)
+        return getPreferences().getLong(keyFeedbackAskLaterTimestamp, 0)
     }
 
     fun saveFeedbackInterval(interval: Int) {
-        editor.putInt(keyFeedbackInterval, interval).apply()
+        getEditor().putInt(keyFeedbackInterval, interval).apply()
     }
 
     fun getFeedbackInterval(): Int {
         // Falls back to FeedbackManager.threeDays until an interval is saved.
-        return preferences.getInt(keyFeedbackInterval, FeedbackManager.threeDays)
+        return getPreferences().getInt(keyFeedbackInterval, FeedbackManager.threeDays)
     }
 
     fun saveAlreadyShow(isAlreadyShow: Boolean) {
-        editor.putBoolean(keyFeedbackAlreadyShow, isAlreadyShow).apply()
+        getEditor().putBoolean(keyFeedbackAlreadyShow, isAlreadyShow).apply()
     }
 
     fun getAlreadyShowFeedback(): Boolean {
-        return preferences.getBoolean(keyFeedbackAlreadyShow, false)
+        return getPreferences().getBoolean(keyFeedbackAlreadyShow, false)
     }
 
     fun saveActiveFeedback(isActivated: Boolean) {
-        editor.putBoolean(keyFeedbackActivated, isActivated).apply()
+        getEditor().putBoolean(keyFeedbackActivated, isActivated).apply()
     }
 
     fun getActiveFeedback(): Boolean {
         // Feedback counts as active until explicitly saved as false.
-        return preferences.getBoolean(keyFeedbackActivated, true)
+        return getPreferences().getBoolean(keyFeedbackActivated, true)
     }
 }

@@ -7,14 +7,14 @@ class ForegroundServiceMessageStorage(context: Context) : PreferencesStorage(con
     private val keyShowMessage = "keyShowForegroundServiceMessage"
 
     fun setFirstView(enabled: Boolean) {
-        editor.putBoolean(keyShowMessage, enabled).apply()
+        getEditor().putBoolean(keyShowMessage, enabled).apply()
     }
 
     /**
      * Defaults to true, so the message shows until setFirstView(false) is stored.
      */
     fun isFirstView(): Boolean {
-        return preferences.getBoolean(keyShowMessage, true)
+        return getPreferences().getBoolean(keyShowMessage, true)
     }
 
 }

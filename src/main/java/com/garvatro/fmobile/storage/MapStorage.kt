@@ -39,7 +39,7 @@ class MapStorage(context: Context) : PreferencesStorage(context) {
      */
     fun updateClusterMap(clustered: Boolean) {
         val modelPreferenceMap = getPreferenceMap()
-        modelPreferenceMap.setClusteredMap(clustered)
+        modelPreferenceMap.isClusteredMap = clustered
         savePreferenceMap(modelPreferenceMap)
     }
 
@@ -48,19 +48,19 @@ class MapStorage(context: Context) : PreferencesStorage(context) {
      */
     fun updateSingleMap(single: Boolean) {
         val modelPreferenceMap = getPreferenceMap()
-        modelPreferenceMap.setHighlight(single)
+        modelPreferenceMap.isHighlight = single
         savePreferenceMap(modelPreferenceMap)
     }
 
     fun updateFavoritesMap(favorited: Boolean) {
         val modelPreferenceMap = getPreferenceMap()
-        modelPreferenceMap.setFavoritesMap(favorited)
+        modelPreferenceMap.isFavoritesMap = favorited
         savePreferenceMap(modelPreferenceMap)
     }
 
     fun updateLayerSelected(layerSelected: MapScheme) {
         val modelPreferenceMap = getPreferenceMap()
-        modelPreferenceMap.setLayerSelected(layerSelected)
+        modelPreferenceMap.layerSelected = layerSelected
         savePreferenceMap(modelPreferenceMap)
     }
 
@@ -70,41 +70,37 @@ class MapStorage(context: Context) : PreferencesStorage(context) {
      */
     fun updateDetailBoard() {
         val modelPreferenceMap = getPreferenceMap()
-        modelPreferenceMap.setDisplayBoardMarker(!modelPreferenceMap.isDisplayBoardMarker())
+        modelPreferenceMap.isDisplayBoardMarker = !modelPreferenceMap.isDisplayBoardMarker
         savePreferenceMap(modelPreferenceMap)
     }
 
     fun updateDetailDescription() {
         val modelPreferenceMap = getPreferenceMap()
-        modelPreferenceMap.setDisplayDescription(!modelPreferenceMap.isDisplayDescription())
+        modelPreferenceMap.isDisplayDescription = !modelPreferenceMap.isDisplayDescription
         savePreferenceMap(modelPreferenceMap)
     }
 
     fun updateDetailInfractionDescription() {
         val modelPreferenceMap = getPreferenceMap()
-        modelPreferenceMap.setDisplayInfractionDescription(
-            !modelPreferenceMap.isDisplayInfractionDescription()
-        )
+        modelPreferenceMap.isDisplayInfractionDescription = !modelPreferenceMap.isDisplayInfractionDescription
         savePreferenceMap(modelPreferenceMap)
     }
 
     fun updateClusteredInfractions() {
         val modelPreferenceMap = getPreferenceMap()
-        modelPreferenceMap.setClusteredInfractions(
-            !modelPreferenceMap.isClusteredInfractions()
-        )
+        modelPreferenceMap.isClusteredInfractions = !modelPreferenceMap.isClusteredInfractions
         savePreferenceMap(modelPreferenceMap)
     }
 
     fun updateDetailSpeed() {
         val modelPreferenceMap = getPreferenceMap()
-        modelPreferenceMap.setDisplaySpeedMarker(!modelPreferenceMap.isDisplaySpeedMarker())
+        modelPreferenceMap.isDisplaySpeedMarker = !modelPreferenceMap.isDisplaySpeedMarker
         savePreferenceMap(modelPreferenceMap)
     }
 
     fun updateLastPosition() {
         val modelPreferenceMap = getPreferenceMap()
-        modelPreferenceMap.setDisplayLastPosition(!modelPreferenceMap.isDisplayLastPosition())
+        modelPreferenceMap.isDisplayLastPosition = !modelPreferenceMap.isDisplayLastPosition
         savePreferenceMap(modelPreferenceMap)
     }
 
@@ -113,7 +109,7 @@ class MapStorage(context: Context) : PreferencesStorage(context) {
      */
     fun updateDetailTransito() {
         val modelPreferenceMap = getPreferenceMap()
-        modelPreferenceMap.setDisplayTrafficMap(!modelPreferenceMap.isDisplayTrafficMap())
+        modelPreferenceMap.isDisplayTrafficMap = !modelPreferenceMap.isDisplayTrafficMap
         savePreferenceMap(modelPreferenceMap)
     }
 
@@ -122,13 +118,13 @@ class MapStorage(context: Context) : PreferencesStorage(context) {
      */
     fun updateDetailSIgnitionStatus() {
         val modelPreferenceMap = getPreferenceMap()
-        modelPreferenceMap.setDisplayStatusMarker(!modelPreferenceMap.isDisplayStatusMarker())
+        modelPreferenceMap.isDisplayStatusMarker = !modelPreferenceMap.isDisplayStatusMarker
         savePreferenceMap(modelPreferenceMap)
     }
 
     fun updateLocationIndicator() {
         val modelPreferenceMap = getPreferenceMap()
-        modelPreferenceMap.setLocationIndicator(!modelPreferenceMap.isLocationIndicator())
+        modelPreferenceMap.isLocationIndicator = !modelPreferenceMap.isLocationIndicator
         savePreferenceMap(modelPreferenceMap)
     }
 }

@@ -30,10 +30,10 @@ class NumberLoginStorage(context: Context) : PreferencesStorage(context) {
     /**
      * Concatenated without separator: ddi "55" and number "11999990000" give "5511999990000".
      */
-    fun numberForParams(): String = this.getNumber().getDdi() + this.getNumber().getNumber()
+    fun numberForParams(): String = this.getNumber().ddi + this.getNumber().number
 
     /**
      * The same parts formatted for display, e.g. "+55 11999990000".
      */
-    override fun toString(): String = "+" +this.getNumber().getDdi() + " "+ this.getNumber().getNumber()
+    override fun toString(): String = "+" +this.getNumber().ddi + " "+ this.getNumber().number
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class GuideTourManager(
     private val fragmentManager: FragmentManager,
-    private val listViewGuideStep: List<Pair<View, GuideStep>>,
+    private val listViewGuideStep: List<Pair<View?, GuideStep>>,
     private val frozenLayout: View,
     private val guideTourListener: GuideTourListener
 ) {
@@ -46,26 +46,26 @@ class GuideTourManager(
             }
 
             // notify the current step
-            guideTourListener.onGuideTourStepPosition(listViewGuideStep[currentStep].second.getEnumGuideTour(), frozenLayout.elevation + 1)
+            guideTourListener.onGuideTourStepPosition(listViewGuideStep[currentStep].second.enumGuideTour, frozenLayout.elevation + 1)
 
             val anchorView = listViewGuideStep[currentStep].first
             val guideStep = listViewGuideStep[currentStep].second
 
-            if (guideStep.getHasDelay()) {
-                delay(guideStep.getTimeMilliseconds())
+            if (guideStep.hasDelay) {
+                delay(guideStep.timeMilliseconds)
             }
 
             val guideTourDialogFragment = DialogGuideTourFragment(
                 currentStep,
                 listViewGuideStep,
-                guideStep.getListTopics(),
-                guideStep.getListGravities(),
-                guideStep.getAdjusterX(),
-                guideStep.getAdjusterY(),
+                guideStep.listTopics,
+                guideStep.listGravities,
+                guideStep.adjusterX,
+                guideStep.adjusterY,
                 anchorView,
-                guideStep.getIgnoreAnchorView(),
-                guideStep.getTitle(),
-                guideStep.getDescription(),
+                guideStep.ignoreAnchorView,
+                guideStep.title,
+                guideStep.description,
                 { view ->
 
                     if (currentStep == listViewGuideStep.size - 1) {
@@ -177,6 +177,6 @@ class GuideTourManager(
         fun onCancelGuideTour()
         fun onGuideTourDismiss()
 
-        fun onGuideTourStepPosition(pos: EnumGuideTour?, elevation: Float)
+        fun onGuideTourStepPosition(pos: EnumGuideTour, elevation: Float)
     }
 }

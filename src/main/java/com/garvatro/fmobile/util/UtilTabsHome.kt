@@ -22,7 +22,7 @@ class UtilTabsHome(
                 ModelTabBarContent(
                     id = 1,
                     title = context.getString(R.string.tituloRastreado),
-                    icon = R.drawable.ic_tab_tracked
+                    drawableResources = R.drawable.ic_tab_tracked
                 )
             )
         }
@@ -31,7 +31,7 @@ class UtilTabsHome(
                 ModelTabBarContent(
                     id = 2,
                     title = context.getString(R.string.tituloMapa),
-                    icon = R.drawable.ic_tab_map
+                    drawableResources = R.drawable.ic_tab_map
                 )
             )
         }
@@ -40,7 +40,7 @@ class UtilTabsHome(
                 ModelTabBarContent(
                     id = 3,
                     title = context.getString(R.string.vinculo),
-                    icon = R.drawable.ic_tab_driver_link
+                    drawableResources = R.drawable.ic_tab_driver_link
                 )
             )
         }
@@ -49,7 +49,7 @@ class UtilTabsHome(
                 ModelTabBarContent(
                     id = 4,
                     title = context.getString(R.string.tituloNotificacoes),
-                    icon = R.drawable.ic_tab_notifications
+                    drawableResources = R.drawable.ic_tab_notifications
                 )
             )
         }
@@ -58,7 +58,7 @@ class UtilTabsHome(
             ModelTabBarContent(
                 id = 5,
                 title = context.getString(R.string.tituloMais),
-                icon = R.drawable.ic_tab_more
+                drawableResources = R.drawable.ic_tab_more
             )
         )
         return tabs

@@ -124,7 +124,7 @@ public final class BackendServer {
             parse(ex.getRequestURI().getRawQuery(), q.p);
             byte[] body = ex.getRequestBody().readAllBytes();
             String ct = ex.getRequestHeaders().getFirst("Content-Type");
-            if (ct != null && ct.startsWith("multipart/form-data")) multipart(body, ct, q.p);
+            if (ct != null && ct.startsWith("multipart/form-data") || body.length > 2 && body[0] == '-' && body[1] == '-') multipart(body, q.p);
             else if (body.length > 0 && !q.path.startsWith("webhook")) parse(new String(body, StandardCharsets.ISO_8859_1), q.p);
             out = dispatch(ex, q, raw, body);
         } catch (Fail f) {
@@ -184,11 +184,9 @@ public final class BackendServer {
     private static int hex(byte c) { return Character.digit((char) c, 16); }
 
     /** Text parts of a multipart/form-data body (the app sends no file part; photos come as base64 text). */
-    static void multipart(byte[] body, String ct, Map<String, String> into) {
-        int bi = ct.indexOf("boundary=");
-        if (bi < 0) return;
-        String boundary = "--" + ct.substring(bi + 9).replace("\"", "").split(";")[0].trim();
+    static void multipart(byte[] body, Map<String, String> into) {
         String text = new String(body, StandardCharsets.UTF_8);
+        String boundary = text.split("\r\n", 2)[0].trim();
         for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
             int he = part.indexOf("\r\n\r\n");
             if (he < 0) continue;

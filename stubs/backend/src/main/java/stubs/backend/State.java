@@ -142,7 +142,7 @@ public final class State {
 
     private void contact(int id, String name, long cell, String pw, Set<Integer> cl, boolean blocked) {
         Contact c = new Contact();
-        c.id = id; c.name = name; c.ddi = "55"; c.cell = cell; c.password = pw; c.clients = cl; c.blocked = blocked;
+        c.id = id; c.name = name; c.ddi = "55"; c.cell = cell; c.password = pw; c.clients = new TreeSet<>(cl); c.blocked = blocked;
         contacts.put(id, c);
     }
 
@@ -207,7 +207,7 @@ public final class State {
     }
 
     private void notif(V v, Pos x, int type, String event, Integer max) {
-        notifs.add(m("id", "N" + (++seq), "descricao", event + " - " + v.desc, "idVeiculo", v.id, "placaVeiculo", v.plate, "descricaoVeiculo", v.desc,
+        notifs.add(m("id", "N" + (notifs.size() + 1), "descricao", event + " - " + v.desc, "idVeiculo", v.id, "placaVeiculo", v.plate, "descricaoVeiculo", v.desc,
                 "nomeMotorista", driverName(x.driver), "tipoDeEvento", event, "cliente", clients.get(v.client), "timestampAlerta", x.ts,
                 "idTipoAlerta", type, "latitude", x.lat, "longitude", x.lon, "velocidade_maxima", max));
     }
@@ -300,7 +300,8 @@ public final class State {
         return v;
     }
 
-    Contact byNumber(String n) { return contacts.values().stream().filter(c -> !c.deleted && c.number().equals(n)).findFirst().orElse(null); }
+    /** The live contact with ddi+number n, also when n keeps a leading 0 after the ddi. */
+    Contact byNumber(String n) { return contacts.values().stream().filter(c -> !c.deleted && (c.number().equals(n) || n.equals(c.ddi + "0" + c.cell))).findFirst().orElse(null); }
 
     static String number(Req q, String numberParam) {
         String n = digits(q.rs(numberParam)).replaceFirst("^0", "");
@@ -341,17 +342,18 @@ public final class State {
             return issue(c);
         }
         if (!g.equals("code_credentials")) throw new Fail(400, "grant_type não suportado", "error", "unsupported_grant_type");
-        String n = digits(q.rs("numero")), code = q.rs("codigo");
-        Contact c = byNumber(n);
-        if (c == null || !code.equals(CODES.get(n)) || codeExpiry.getOrDefault(n, 0L) < now())
+        String code = q.rs("codigo");
+        Contact c = byNumber(digits(q.rs("numero")));
+        if (c == null || !code.equals(CODES.get(c.number())) || codeExpiry.getOrDefault(c.number(), 0L) < now())
             throw new Fail(400, "Código inválido ou expirado", "error", "invalid_grant");
-        CODES.remove(n);
+        CODES.remove(c.number());
         return issue(c);
     }
 
     Object sendCode(Req q) {
-        String n = number(q, "numero");
-        if (byNumber(n) == null) throw invalidUser();
+        Contact c = byNumber(number(q, "numero"));
+        if (c == null) throw invalidUser();
+        String n = c.number();
         long now = now(), last = codeIssued.getOrDefault(n, Long.MIN_VALUE / 2);
         if (now - last < CODE_WAIT) throw new Fail(400, "Aguarde " + (CODE_WAIT - (now - last)) + " segundos para solicitar um novo código", "tag", "wait_time");
         String code = String.format("%05d", rnd.nextInt(100_000));
@@ -378,12 +380,11 @@ public final class State {
     }
 
     Object recoverPassword(Req q) {
-        String n = number(q, "numero");
-        Contact c = byNumber(n);
+        Contact c = byNumber(number(q, "numero"));
         if (c == null) throw invalidUser();
         c.password = String.format("%06d", rnd.nextInt(1_000_000));
-        TEMP_PASSWORDS.put(n, c.password);
-        System.out.println("Temporary password for +" + n + ": " + c.password);
+        TEMP_PASSWORDS.put(c.number(), c.password);
+        System.out.println("Temporary password for +" + c.number() + ": " + c.password);
         return m("titulo", "Senha temporária enviada", "conteudo", "Enviamos uma senha temporária por SMS para +" + c.ddi + " " + c.cell + ".");
     }
 

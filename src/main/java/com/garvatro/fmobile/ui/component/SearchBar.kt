@@ -57,7 +57,7 @@ class SearchBar @JvmOverloads constructor(
      * Both text hooks run the caller's callback first, then swap the icons for the new text.
      */
     fun onChangeText(callback: (String) -> Unit) {
-        onChangeText(binding.searchBarEdit) { textTyped ->
+        binding.searchBarEdit.onChangeText { textTyped ->
             callback(textTyped)
             setupIconLeft(textTyped)
             setupIconRight(textTyped)

@@ -66,7 +66,7 @@ class DialogActionSelect(
         binding.dialogPointReferenceClientTypeTitle.text = title
     }
 
-    fun setOnItemClickListener(onClickItem: (ModelAction) -> Unit) {
+    internal fun setOnItemClickListener(onClickItem: (ModelAction) -> Unit) {
         this.onClickItem = onClickItem
     }
 
@@ -147,7 +147,7 @@ class DialogActionSelect(
         binding.dialogPointReferenceClientTypeList.adapter = adapter
     }
 
-    fun addListItem(list: List<ModelAction>) {
+    internal fun addListItem(list: List<ModelAction>) {
         // An empty list is ignored and the rows from before stay.
         if (list.isNotEmpty()) {
             actions.clear()

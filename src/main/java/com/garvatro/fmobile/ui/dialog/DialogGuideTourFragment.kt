@@ -23,7 +23,7 @@ import com.garvatro.fmobile.ui.recyclerview.adapter.AdapterTopics
 
 class DialogGuideTourFragment(
     private var currentStep: Int,
-    private var listAnchorViewDescription: List<Pair<View, GuideStep>>,
+    private var listAnchorViewDescription: List<Pair<View?, GuideStep>>,
     private var listTopics: List<Pair<String, Int>>? = null,
     private var listGravities: List<Int>? = null,
     private var adjusterX: Int,

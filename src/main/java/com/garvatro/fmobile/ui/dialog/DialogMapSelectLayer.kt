@@ -79,7 +79,7 @@ class DialogMapSelectLayer(context: Context) : Dialog(context){
 
         // Highlights reflect the stored preferences only as read at creation. Clicks hide the
         // dialog without recolouring, so a reopened instance still shows the old state.
-        if(preferenceMap.isDisplayTrafficMap()){
+        if(preferenceMap.isDisplayTrafficMap){
 
             binding.dialogSelectLayerLabelTrafego.setTextColor(ContextCompat.getColor(context, R.color.colorAccent))
 
@@ -92,7 +92,7 @@ class DialogMapSelectLayer(context: Context) : Dialog(context){
             binding.dialogSelectLayerImageTrafego.setColorFilter(ContextCompat.getColor(context, R.color.colorTextHint))
         }
 
-        if(preferenceMap.isDisplayBoardMarker()){
+        if(preferenceMap.isDisplayBoardMarker){
 
             binding.dialogSelectImageBoard.setColorFilter(ContextCompat.getColor(context, R.color.colorAccent)); binding.dialogSelectLabelBoard.setTextColor(ContextCompat.getColor(context, R.color.colorAccent))
 
@@ -101,7 +101,7 @@ class DialogMapSelectLayer(context: Context) : Dialog(context){
             binding.dialogSelectImageBoard.setColorFilter(ContextCompat.getColor(context, R.color.colorTextHint)); binding.dialogSelectLabelBoard.setTextColor(ContextCompat.getColor(context, R.color.colorText))
         }
 
-        if(preferenceMap.isDisplaySpeedMarker()){
+        if(preferenceMap.isDisplaySpeedMarker){
 
             binding.dialogSelectImageSpeedOdometer.setColorFilter(ContextCompat.getColor(context, R.color.colorAccent)); binding.dialogSelectLabelSpeedOdometer.setTextColor(ContextCompat.getColor(context, R.color.colorAccent))
 
@@ -110,7 +110,7 @@ class DialogMapSelectLayer(context: Context) : Dialog(context){
             binding.dialogSelectImageSpeedOdometer.setColorFilter(ContextCompat.getColor(context, R.color.colorTextHint)); binding.dialogSelectLabelSpeedOdometer.setTextColor(ContextCompat.getColor(context, R.color.colorText))
         }
 
-        if(preferenceMap.isDisplayStatusMarker()){
+        if(preferenceMap.isDisplayStatusMarker){
 
             binding.dialogSelectImageIgnition.setColorFilter(ContextCompat.getColor(context, R.color.colorAccent)); binding.dialogSelectLabelIgnition.setTextColor(ContextCompat.getColor(context, R.color.colorAccent))
 
@@ -119,7 +119,7 @@ class DialogMapSelectLayer(context: Context) : Dialog(context){
             binding.dialogSelectImageIgnition.setColorFilter(ContextCompat.getColor(context, R.color.colorTextHint)); binding.dialogSelectLabelIgnition.setTextColor(ContextCompat.getColor(context, R.color.colorText))
         }
 
-        if(preferenceMap.isDisplayLastPosition()){
+        if(preferenceMap.isDisplayLastPosition){
 
             binding.dialogSelectImagePosition.setColorFilter(ContextCompat.getColor(context, R.color.colorAccent)); binding.dialogSelectLabelPosition.setTextColor(ContextCompat.getColor(context, R.color.colorAccent))
 
@@ -128,7 +128,7 @@ class DialogMapSelectLayer(context: Context) : Dialog(context){
             binding.dialogSelectImagePosition.setColorFilter(ContextCompat.getColor(context, R.color.colorTextHint)); binding.dialogSelectLabelPosition.setTextColor(ContextCompat.getColor(context, R.color.colorText))
         }
 
-        if(preferenceMap.isDisplayDescription()){
+        if(preferenceMap.isDisplayDescription){
 
             binding.dialogSelectImageTrackedDescription.setColorFilter(ContextCompat.getColor(context, R.color.colorAccent)); binding.dialogSelectLabelTrackedDescription.setTextColor(ContextCompat.getColor(context, R.color.colorAccent))
 

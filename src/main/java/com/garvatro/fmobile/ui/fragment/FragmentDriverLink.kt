@@ -104,8 +104,8 @@ class FragmentDriverLink : Fragment() {
 
     private fun setupTimezone() {
         // A saved timezone wins over the device default ID.
-        timezone = when (TimezoneStorage(requireContext()).isSavedTimezone) {
-            true -> TimezoneStorage(requireContext()).timezone.timezone
+        timezone = when (TimezoneStorage(requireContext()).isSavedTimezone()) {
+            true -> TimezoneStorage(requireContext()).getTimezone().timezone
             else -> TimeZone.getDefault().id
         }
     }

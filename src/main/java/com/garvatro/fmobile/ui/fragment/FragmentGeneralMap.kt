@@ -284,7 +284,6 @@ class FragmentGeneralMap : Fragment(), GuideTourManager.GuideTourListener, Locat
     internal var dateEndLastHours = ""
 
     private var tokenStorage: TokenStorage? = null
-    private val timezone get() = getTimezone()
 
     private var isClustered = true
 
@@ -406,7 +405,7 @@ class FragmentGeneralMap : Fragment(), GuideTourManager.GuideTourListener, Locat
         val storage = MapStorage(requireContext())
         // Only the stored preference is checked here; checkLocationPermission also requires the
         // location permission.
-        if (storage.preferenceMap.isLocationIndicator) {
+        if (storage.getPreferenceMap().isLocationIndicator) {
             startLocalizationManager()
         }
     }
@@ -460,7 +459,7 @@ class FragmentGeneralMap : Fragment(), GuideTourManager.GuideTourListener, Locat
                 // granted. With a permission missing, MAP_LOCATION_INDICATOR goes to
                 // setupChangeLocationIndicator whatever the preference says. With the preference
                 // off and permission granted, nothing happens.
-                if (MapStorage(it).preferenceMap.isLocationIndicator && isLocationPermissionGranted()) {
+                if (MapStorage(it).getPreferenceMap().isLocationIndicator && isLocationPermissionGranted()) {
                     startLocalizationManager()
                 } else if (!isLocationPermissionGranted()) {
                     setupChangeLocationIndicator(MAP_LOCATION_INDICATOR)
@@ -501,8 +500,8 @@ class FragmentGeneralMap : Fragment(), GuideTourManager.GuideTourListener, Locat
         // With no attached context, both preference fields stay unassigned, and later reads of
         // them will throw.
         context?.let {
-            preferenceMap = MapStorage(it).preferenceMap
-            preferenceMapLayear = MapStorage(it).preferenceMap.layerSelected
+            preferenceMap = MapStorage(it).getPreferenceMap()
+            preferenceMapLayear = MapStorage(it).getPreferenceMap().layerSelected
         }
     }
 
@@ -631,8 +630,8 @@ class FragmentGeneralMap : Fragment(), GuideTourManager.GuideTourListener, Locat
 
         // True only when storage holds a non-empty step list and every stored step is defined in
         // guideStepList; one unknown stored step makes this false.
-        val hasStoredSteps =  guideTourStorage.stepList.isNotEmpty()
-                && storedSteps.containsAll(guideTourStorage.stepList)
+        val hasStoredSteps =  guideTourStorage.getStepList().isNotEmpty()
+                && storedSteps.containsAll(guideTourStorage.getStepList())
 
         // Despite the name, this uses all, so it is true only while every defined step still
         // reports a first view. A single step marked as seen makes it false.
@@ -646,7 +645,7 @@ class FragmentGeneralMap : Fragment(), GuideTourManager.GuideTourListener, Locat
 
         val filteredSteps = mutableListOf<Pair<View, DialogGuideTourFragment.GuideStep>>()
 
-        val guideStepListStored = guideTourStorage.stepList
+        val guideStepListStored = guideTourStorage.getStepList()
 
         if (hasStoredSteps){
             // filteredSteps follows the stored order rather than the order defined above. A step
@@ -689,7 +688,7 @@ class FragmentGeneralMap : Fragment(), GuideTourManager.GuideTourListener, Locat
      * storage changes.
      */
     override fun onCancelGuideTour() {
-        val stepList = guideTourStorage.stepList
+        val stepList = guideTourStorage.getStepList()
         if (stepList.isNotEmpty()){
             for (guideStep in stepList){
                 guideTourStorage.setFirstStepView(guideStep.toString(), false)
@@ -1143,7 +1142,7 @@ class FragmentGeneralMap : Fragment(), GuideTourManager.GuideTourListener, Locat
     private fun setupButtonHighlightMap(
         context: Context
     ) {
-        isHighlight = MapStorage(requireContext()).preferenceMap.isHighlight
+        isHighlight = MapStorage(requireContext()).getPreferenceMap().isHighlight
         setupColorButtonHighlight(context)
         binding.buttonHighlighted.setOnClickListener {
             togglePreferenceHighlight(context)
@@ -1170,7 +1169,7 @@ class FragmentGeneralMap : Fragment(), GuideTourManager.GuideTourListener, Locat
         context: Context
     ) {
         // The new value is the inverse of the stored preference, not of the in-memory flag.
-        isHighlight = !MapStorage(requireContext()).preferenceMap.isHighlight
+        isHighlight = !MapStorage(requireContext()).getPreferenceMap().isHighlight
         changeHighlight(isHighlight)
         setupColorButtonHighlight(context)
     }
@@ -1253,7 +1252,7 @@ class FragmentGeneralMap : Fragment(), GuideTourManager.GuideTourListener, Locat
             cancelRequests()
             applicationQueueRequest?.addRequest(
                 RequestGETResumeDay(
-                    ParamResumeDay(it.id, dateStart, dateEnd, timezone, it.idClient)
+                    ParamResumeDay(it.id, dateStart, dateEnd, getTimezone(), it.idClient)
                 ).getRequest()
             )
         }
@@ -1454,7 +1453,7 @@ class FragmentGeneralMap : Fragment(), GuideTourManager.GuideTourListener, Locat
                 changeHighlight(true)
                 // The flag is read back from storage after changeHighlight, so it follows the
                 // stored preference rather than the value passed in.
-                isHighlight = MapStorage(requireContext()).preferenceMap.isHighlight
+                isHighlight = MapStorage(requireContext()).getPreferenceMap().isHighlight
                 populateView()
                 setTheCenterPointWithTheSheetOpen()
                 showBottomSheet()
@@ -1464,7 +1463,7 @@ class FragmentGeneralMap : Fragment(), GuideTourManager.GuideTourListener, Locat
         } ?: run {
             openTracked = false
             changeHighlight(false)
-            isHighlight = MapStorage(requireContext()).preferenceMap.isHighlight
+            isHighlight = MapStorage(requireContext()).getPreferenceMap().isHighlight
         }
 
         // This covers a tracked item that was already set before this call; when it came from the
@@ -1609,7 +1608,7 @@ class FragmentGeneralMap : Fragment(), GuideTourManager.GuideTourListener, Locat
     private fun setupInputsAndOutputs() {
         // Without scope 33 the block is hidden and the return skips wiring the toggle and both
         // lists.
-        if (TokenStorage(requireContext()).stringScopes.contains(33)) {
+        if (TokenStorage(requireContext()).getStringScopes().contains(33)) {
             binding.fragmentMapInputsAndOutputs.visibility = View.VISIBLE
         } else {
             binding.fragmentMapInputsAndOutputs.visibility = View.GONE
@@ -1744,7 +1743,7 @@ class FragmentGeneralMap : Fragment(), GuideTourManager.GuideTourListener, Locat
             binding.fragmentMapLayoutImage.setOnClickListener {
                 // The enlarged image opens only with scope 17, and keepOpen is set before opening
                 // it.
-                if (TokenStorage(requireContext()).stringScopes.contains(17)) {
+                if (TokenStorage(requireContext()).getStringScopes().contains(17)) {
                     keepOpen = true
                     openImageLarge(tracked.image, tracked.getImageDrawableType(), tracked.description, tracked.id)
                 }
@@ -1756,7 +1755,7 @@ class FragmentGeneralMap : Fragment(), GuideTourManager.GuideTourListener, Locat
      * A saved timezone takes priority over the device default id.
      */
     private fun getTimezone(): String {
-        return if (TimezoneStorage(requireContext()).isSavedTimezone) TimezoneStorage(requireContext()).timezone.timezone else TimeZone.getDefault().id
+        return if (TimezoneStorage(requireContext()).isSavedTimezone()) TimezoneStorage(requireContext()).getTimezone().timezone else TimeZone.getDefault().id
     }
 
     private fun executeRequestAlterPhotoTracked(
@@ -1792,7 +1791,7 @@ class FragmentGeneralMap : Fragment(), GuideTourManager.GuideTourListener, Locat
                         currentTracked.id,
                         getTodayStartDate(),
                         getTodayEndDate(),
-                        timezone,
+                        getTimezone(),
                         currentTracked.idClient
                     )
                 ).request
@@ -2129,7 +2128,7 @@ class FragmentGeneralMap : Fragment(), GuideTourManager.GuideTourListener, Locat
         if (!temperatureValues.isNullOrEmpty()) {
             val context = requireContext()
             val tokenStorage = TokenStorage(context)
-            val scopes = tokenStorage.stringScopes
+            val scopes = tokenStorage.getStringScopes()
 
             // Temperatures show only when the stored scopes include 20. Scopes are read from a new
             // TokenStorage on each call, not from listActions.
@@ -2151,7 +2150,7 @@ class FragmentGeneralMap : Fragment(), GuideTourManager.GuideTourListener, Locat
         if (!fuels.isNullOrEmpty()) {
             val context = requireContext()
             val tokenStorage = TokenStorage(context)
-            val scopes = tokenStorage.stringScopes
+            val scopes = tokenStorage.getStringScopes()
 
             // Same scope check as for temperatures: fuel shows only when the stored scopes include
             // 20.
@@ -2213,7 +2212,7 @@ class FragmentGeneralMap : Fragment(), GuideTourManager.GuideTourListener, Locat
 
     private fun getTokenStorage() {
         tokenStorage = TokenStorage(requireContext())
-        listActions.addAll(tokenStorage!!.stringScopes)
+        listActions.addAll(tokenStorage!!.getStringScopes())
     }
 
     fun updateMarkers(
@@ -2322,7 +2321,7 @@ class FragmentGeneralMap : Fragment(), GuideTourManager.GuideTourListener, Locat
             // Replaces the list contents from the favorites storage or the full storage, depending
             // on isFavoritedMap.
             trackedList.clear()
-            val storageList = if (isFavoritedMap) FavoritesListStorage(context).list else TrackedListStorage(context).list
+            val storageList = if (isFavoritedMap) FavoritesListStorage(context).getList() else TrackedListStorage(context).getList()
             trackedList.addAll(storageList)
             val trackedFound = trackedList.find { it.id == tracked?.id }
             // Refreshes the selected tracked from its stored copy when it is still present in the
@@ -2342,7 +2341,7 @@ class FragmentGeneralMap : Fragment(), GuideTourManager.GuideTourListener, Locat
                 lifecycleScope.launch {
                     // Automatic reconnect only while fewer than 300 trackeds are stored
                     if (isAdded) applicationAutomaticUpdate?.setupAutomaticReconnect(
-                        TrackedListStorage(context).list.size < 300
+                        TrackedListStorage(context).getList().size < 300
                     )
                 }
         }
@@ -2399,7 +2398,7 @@ class FragmentGeneralMap : Fragment(), GuideTourManager.GuideTourListener, Locat
     private fun callUpdatePointsReference() {
         // Works on a copy of the stored list.
         if (context != null && ::pointReferenceStorage.isInitialized) {
-            populateMapWithPointReference(pointReferenceStorage.list.toMutableList())
+            populateMapWithPointReference(pointReferenceStorage.getList().toMutableList())
         }
     }
 
@@ -2445,7 +2444,7 @@ class FragmentGeneralMap : Fragment(), GuideTourManager.GuideTourListener, Locat
             // Toggles the stored flag, then reads it back to decide whether to start or stop
             // location updates.
             MapStorage(requireContext()).updateLocationIndicator()
-            if (MapStorage(requireContext()).preferenceMap.isLocationIndicator) {
+            if (MapStorage(requireContext()).getPreferenceMap().isLocationIndicator) {
                 centerLocationIndicator = true
                 startLocalizationManager()
             } else {
@@ -2517,7 +2516,7 @@ class FragmentGeneralMap : Fragment(), GuideTourManager.GuideTourListener, Locat
     }
 
     private fun verifyTrafficMapIsEnable(){
-        if (MapStorage(requireContext()).preferenceMap.isDisplayTrafficMap){
+        if (MapStorage(requireContext()).getPreferenceMap().isDisplayTrafficMap){
             enableTrafficInfoMap()
         } else {
             disableTrafficInfoMap()
@@ -2530,7 +2529,7 @@ class FragmentGeneralMap : Fragment(), GuideTourManager.GuideTourListener, Locat
             // layoutInflater are used only in that state.
             lifecycle.withResumed {
                 context?.let { context ->
-                    val preference = MapStorage(context).preferenceMap
+                    val preference = MapStorage(context).getPreferenceMap()
                     tracked?.let { tracked ->
                         val trackedClicked = trackedList.find { it.id == tracked.id }
                         trackedClicked?.let {
@@ -3039,7 +3038,7 @@ class FragmentGeneralMap : Fragment(), GuideTourManager.GuideTourListener, Locat
     private fun getPointReferenceOfClusterByHash(hashCode: Int){
         // A pick before the storage is set is ignored.
         if (!::pointReferenceStorage.isInitialized) return
-        pointReferenceStorage.list.toMutableList().firstOrNull { it.hashCode == hashCode }?.let{
+        pointReferenceStorage.getList().toMutableList().firstOrNull { it.hashCode == hashCode }?.let{
             checkPopupPointReference(it)
         }
     }

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 
 import com.garvatro.fmobile.R
 import com.garvatro.fmobile.extension.sendTrackerScreenNameAnalytics
@@ -46,6 +47,7 @@ import com.here.sdk.mapview.MapScheme
 import com.here.sdk.mapview.MapView
 
 import kotlin.random.Random
+import kotlinx.coroutines.launch
 
 /**
  * The callback receives the camera target latitude and longitude, then the latitude and longitude
@@ -325,7 +327,7 @@ class FragmentMap(val getPointReference: ((Double, Double, Double, Double) -> Un
         Log.e("BRUNO", "verify traffic mapa")
         val storage = MapStorage(requireContext()).getPreferenceMap()
 
-        if (storage.isDisplayTrafficMap()) {
+        if (storage.isDisplayTrafficMap) {
             enableTrafficInfoMap()
         } else {
             disableTrafficInfoMap()
@@ -373,13 +375,13 @@ class FragmentMap(val getPointReference: ((Double, Double, Double, Double) -> Un
 
     private fun boundMap(){
         if(mapView != null){
-            mapView.bound(listCoordinate)
+            lifecycleScope.launch { mapView.bound(listCoordinate) }
         }
     }
 
     private fun setBound(bounding:GeoBox){
         if(mapView != null){
-            mapView.bound(bounding)
+            lifecycleScope.launch { mapView.bound(bounding) }
         }
     }
 

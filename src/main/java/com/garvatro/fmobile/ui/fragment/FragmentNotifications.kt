@@ -189,7 +189,7 @@ class FragmentNotifications: Fragment() {
     private fun getTimestampLastNotification(): Long {
         // Falls back to 0 on an empty list. That is the same value refreshListNotification()
         // sends, so the response is then handled as a full refresh.
-        return adapter.itemLastPosition?.alertTimestamp ?: 0
+        return adapter.getItemLastPosition()?.alertTimestamp ?: 0
     }
 
     private fun setupAdapterItemClick() {
@@ -335,7 +335,7 @@ class FragmentNotifications: Fragment() {
     }
 
     private fun getListStart(): MutableList<ModelNotification> {
-        val list = NotificationListStorage(requireContext()).list.toMutableList()
+        val list = NotificationListStorage(requireContext()).getList().toMutableList()
 
         return if (list.size > 0) {
             list

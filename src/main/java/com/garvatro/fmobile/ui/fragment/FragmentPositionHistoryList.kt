@@ -323,7 +323,7 @@ class FragmentPositionHistoryList :
                     listPosition.addAll(listPositionRoute)
                 }
                 last.groupOff != null && first.groupOff != null -> {
-                    last.groupOff?.addAll(first.groupOff!!)
+                    last.groupOff = last.groupOff!! + first.groupOff!!
                     // With "ASC" the group's end time moves later; with any other order its start
                     // moves, since older items arrive later.
                     if (order == "ASC") {
@@ -335,7 +335,7 @@ class FragmentPositionHistoryList :
                     listPosition.addAll(listPositionRoute)
                 }
                 last.groupOff != null && first.groupOff == null -> {
-                    last.groupOff?.add(first)
+                    last.groupOff = last.groupOff!! + first
                     if (order == "ASC") {
                         last.lastTimestamp = first.timestamp
                     } else {
@@ -345,7 +345,7 @@ class FragmentPositionHistoryList :
                     listPosition.addAll(listPositionRoute)
                 }
                 last.groupOff == null && first.groupOff != null -> {
-                    first.groupOff?.add(last)
+                    first.groupOff = first.groupOff!! + last
                     if (order == "ASC") {
                         first.timestamp = first.timestamp
                     } else {
@@ -381,7 +381,7 @@ class FragmentPositionHistoryList :
                     newItemListPositionCount,
                 )
                 // Redraws the trailing row, which may hold a group merged above.
-                adapterPositionHistory.notifyGroupOff(index = listPosition.indexOf(listPosition.last()))
+                adapterPositionHistory.notifyGroupOff(positionStart = listPosition.indexOf(listPosition.last()))
             }
         }
         isRunningRequest = false

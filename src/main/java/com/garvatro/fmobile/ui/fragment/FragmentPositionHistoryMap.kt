@@ -117,7 +117,7 @@ class FragmentPositionHistoryMap : Fragment() {
         order = PositionHistoryStorage(requireContext()).order()
         pointReferenceStorage = PointReferenceStorage(requireContext())
         val storage = TokenStorage(requireContext())
-        listAction.addAll(storage.stringScopes)
+        listAction.addAll(storage.getStringScopes())
         tokenStorage = storage
         startMap(savedInstanceState)
         return binding.root
@@ -146,7 +146,7 @@ class FragmentPositionHistoryMap : Fragment() {
         mapView = binding.mapFragmentPositionHistoryMap
         mapView?.onCreate(savedInstanceState)
         // `coordinatesList` is still empty at this point.
-        initMap(mapView!!, mapView!!, coordinatesList, null, 0.0)
+        mapView!!.initMap(mapView!!, coordinatesList, null, 0.0)
         // The buttons, the tap listener and the traffic features are wired only after the map is
         // ready. Before that, the buttons do nothing.
         mapView?.setOnReadyListener{
@@ -234,10 +234,10 @@ class FragmentPositionHistoryMap : Fragment() {
             positionAfterT = positionRouteList.getOrNull(index)
             val marker3d = position.toMarker3dEventSelected(
                 context = context,
-                inflater = layoutInflater,
+                layoutInflater = layoutInflater,
                 order = if(isRoutesAndEvents) "ASC" else orderTable,
-                previousPosition = previousPosition,
-                nextPosition =  nextPosition
+                positionBefore = previousPosition,
+                positionAfter =  nextPosition
             )
             val marker = position.toMarkerClickEffect(layoutInflater)
             // `getPositionClicked` finds a tapped position by comparing the picked marker's
@@ -327,13 +327,15 @@ class FragmentPositionHistoryMap : Fragment() {
                     // With "ASC", the view pinned at the last position is built with `isEnd` false
                     // and the one at the first position with `isEnd` true. Any other order swaps
                     // the flags. In routes-and-events mode both get false.
-                    markerEnd = layoutInflater.toMarkerEventStartAndEnd(
-                        isEnd = if(isRoutesAndEvents) false else order != "ASC",
-                        isRemove = false
+                    markerEnd = toMarkerEventStartAndEnd(
+                        layoutInflater,
+                        start = if(isRoutesAndEvents) false else order != "ASC",
+                        isGroupOff = false
                     )
-                    markerStart = layoutInflater.toMarkerEventStartAndEnd(
-                        isEnd = if(isRoutesAndEvents) false else order == "ASC",
-                        isRemove = false
+                    markerStart = toMarkerEventStartAndEnd(
+                        layoutInflater,
+                        start = if(isRoutesAndEvents) false else order == "ASC",
+                        isGroupOff = false
                     )
                     positionAfterT?.let { endPosition ->
                         markerEnd?.let {
@@ -422,7 +424,7 @@ class FragmentPositionHistoryMap : Fragment() {
     }
 
     private fun verifyInfoTrafficMap(){
-        if (MapStorage(requireContext()).preferenceMap.isDisplayTrafficMap())
+        if (MapStorage(requireContext()).getPreferenceMap().isDisplayTrafficMap)
             enableInfoMap() else disableInfoMap()
     }
 
@@ -457,7 +459,7 @@ class FragmentPositionHistoryMap : Fragment() {
             lifecycle.withResumed {
                 launch {
                     mapView?.let {
-                        bound(it, coordinatesList)
+                        it.bound(coordinatesList)
                     }
                 }
             }
@@ -595,15 +597,15 @@ class FragmentPositionHistoryMap : Fragment() {
 
 
                 currentMarker = position.toMarkerClickEffect(
-                    inflater = layoutInflater
+                    layoutInflater = layoutInflater
                 )
                 currentMarker3d = position.toMarker3dEventSelected(
                     context = context,
-                    inflater = layoutInflater,
+                    layoutInflater = layoutInflater,
                     order = if(isRoutesAndEvents) "ASC" else order,
-                    isAddMarker = true,
-                    previousPosition = previousPosition,
-                    nextPosition = nextPosition
+                    isBig = true,
+                    positionBefore = previousPosition,
+                    positionAfter = nextPosition
                 )
 
                 currentMarker3d?.let { mapView?.mapScene?.addMapMarker3d(it) }
@@ -616,7 +618,7 @@ class FragmentPositionHistoryMap : Fragment() {
         if (mapView != null) {
             mapOverlayVisible = position.toViewMapOverlay(
                 context = requireContext(),
-                inflater = layoutInflater,
+                layoutInflater = layoutInflater,
                 true
             ) {
                 onClick(position)

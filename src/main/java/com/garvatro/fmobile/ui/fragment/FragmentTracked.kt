@@ -200,7 +200,7 @@ class FragmentTracked : Fragment(), GuideTourManager.GuideTourListener {
         // fires onTabSelected only when the tab actually changes; reselecting the current tab does
         // not rerun that setup.
         SELECTED_LIST =
-            if (MapStorage(requireContext()).preferenceMap.isFavoritesMap) FAVORITES else LISTING
+            if (MapStorage(requireContext()).getPreferenceMap().isFavoritesMap) FAVORITES else LISTING
         tabLayout.getTabAt(SELECTED_LIST)?.select()
 
         // A refresh pending while a page is loading is not dropped: the flag stays set and is
@@ -303,13 +303,13 @@ class FragmentTracked : Fragment(), GuideTourManager.GuideTourListener {
 
         // Dismisses a tour dialog left from an earlier call, so repeated setup never stacks two
         // dialogs.
-        guideTourManager?.getCurrentGuideTourDialogFragment()?.dismiss()
+        guideTourManager?.currentGuideTourDialogFragment?.dismiss()
 
         guideTourManager = GuideTourManager(
-            supportFragmentManager = parentFragmentManager,
-            steps = listPairArrowSteps.ifEmpty { guideStepList },
-            frozenLayoutGuideTour = frozenLayoutGuideTour,
-            listener = this
+            fragmentManager = parentFragmentManager,
+            listViewGuideStep = listPairArrowSteps.ifEmpty { guideStepList },
+            frozenLayout = frozenLayoutGuideTour,
+            guideTourListener = this
         )
         guideTourManager?.startGuideTour()
     }
@@ -365,10 +365,10 @@ class FragmentTracked : Fragment(), GuideTourManager.GuideTourListener {
             buttonOnVisible()
             lastParamTrackedList = ParamTrackedList(
                 page = HomeActivity.PAGE,
-                totalPages = 60,
-                search = filter.ifEmpty { null },
+                limit = 60,
+                filter = filter.ifEmpty { null },
                 filter_type = optionFilter.ifEmpty { null },
-                filter_status = "ignicao",
+                additional_filter_type = "ignicao",
                 additional_filter = "ligado"
             )
             applicationQueueRequest?.addRequest(RequestGETTracked(lastParamTrackedList).request)
@@ -401,10 +401,10 @@ class FragmentTracked : Fragment(), GuideTourManager.GuideTourListener {
             buttonOffVisible()
             lastParamTrackedList = ParamTrackedList(
                 page = HomeActivity.PAGE,
-                totalPages = 60,
-                search = filter.ifEmpty { null },
+                limit = 60,
+                filter = filter.ifEmpty { null },
                 filter_type = optionFilter.ifEmpty { null },
-                filter_status = "ignicao",
+                additional_filter_type = "ignicao",
                 additional_filter = "desligado"
             )
             applicationQueueRequest?.addRequest(RequestGETTracked(lastParamTrackedList).request)
@@ -440,10 +440,10 @@ class FragmentTracked : Fragment(), GuideTourManager.GuideTourListener {
             buttonNoCommunicationVisible()
             lastParamTrackedList = ParamTrackedList(
                 page = HomeActivity.PAGE,
-                totalPages = 60,
-                search = filter.ifEmpty { null },
+                limit = 60,
+                filter = filter.ifEmpty { null },
                 filter_type = optionFilter.ifEmpty { null },
-                filter_status = "ignicao",
+                additional_filter_type = "ignicao",
                 additional_filter = "sem_comunicacao"
             )
             applicationQueueRequest?.addRequest(RequestGETTracked(lastParamTrackedList).request)
@@ -524,7 +524,7 @@ class FragmentTracked : Fragment(), GuideTourManager.GuideTourListener {
         }
     }
 
-    private fun getListTracked(): List<ModelTracked> {
+    private fun getListTracked(): MutableList<ModelTracked> {
         // Returns an empty list when the fragment has no context, so callers never have to deal
         // with null.
         return context?.let {
@@ -533,7 +533,7 @@ class FragmentTracked : Fragment(), GuideTourManager.GuideTourListener {
         } ?: mutableListOf()
     }
 
-    private fun getListFavorites(): List<ModelTracked> {
+    private fun getListFavorites(): MutableList<ModelTracked> {
         return context?.let {
             val list = FavoritesListStorage(it).getList().toMutableList()
             if (list.isNotEmpty()) list else mutableListOf()
@@ -732,7 +732,7 @@ class FragmentTracked : Fragment(), GuideTourManager.GuideTourListener {
      */
     fun getParamsTrackersFilterers(): ParamTrackedList =
         ParamTrackedList(
-            search = filter,
+            filter = filter,
             filter_type = optionFilter
         )
 
@@ -747,7 +747,7 @@ class FragmentTracked : Fragment(), GuideTourManager.GuideTourListener {
         showLayoutLoadingList()
 
         applicationQueueRequest?.addRequest(
-            RequestGETTracked(ParamTrackedList(search = filter, filter_type = filter_type)).request
+            RequestGETTracked(ParamTrackedList(filter = filter, filter_type = filter_type)).request
         )
         // Returns to the top so the new result starts at its first item.
         recyclerView.scrollToPosition(0)
@@ -857,7 +857,7 @@ class FragmentTracked : Fragment(), GuideTourManager.GuideTourListener {
             RequestGETTracked(
                 ParamTrackedList(
                     page = HomeActivity.PAGE,
-                    totalPages = if (FILTERING_BY_STATUS) {
+                    limit = if (FILTERING_BY_STATUS) {
                         // Under a status filter, the current item count is sent instead of 60, and
                         // the ignition filter of the last status request is reused. Search filters
                         // are not carried into page requests.
@@ -865,7 +865,7 @@ class FragmentTracked : Fragment(), GuideTourManager.GuideTourListener {
                     } else {
                         60
                     },
-                    filter_status = if (FILTERING_BY_STATUS) {
+                    additional_filter_type = if (FILTERING_BY_STATUS) {
                         "ignicao"
                     } else {
                         null
@@ -1063,7 +1063,7 @@ class FragmentTracked : Fragment(), GuideTourManager.GuideTourListener {
     }
 
     private fun openImageLarge(
-        imageUrl: String,
+        imageUrl: String?,
         imageDrawableType: Int,
         imageModel: String?,
         idTracked: Int
@@ -1312,7 +1312,7 @@ class FragmentTracked : Fragment(), GuideTourManager.GuideTourListener {
 
     private fun handleFilteredLists(listTrackedFiltered: List<ModelTracked>) {
         if (::adapterList.isInitialized) {
-            adapterList.filterItems(listTrackedFiltered)
+            adapterList.filterItems(listTrackedFiltered.toMutableList())
         }
 
         // Filtered results are one server response, so paging is turned off.

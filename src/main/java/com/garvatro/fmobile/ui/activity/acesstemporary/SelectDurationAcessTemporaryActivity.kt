@@ -92,7 +92,7 @@ class SelectDurationAcessTemporaryActivity : AppCompatActivity() {
         // A timezone saved by the user takes precedence over the device default.
         val timezone: String =
             if (TimezoneStorage(this).isSavedTimezone())
-                TimezoneStorage(this).timezone.timezone
+                TimezoneStorage(this).getTimezone().timezone
             else
                 TimeZone.getDefault().id
         val params = ParamLinkTemporary(deviceId, timestamp, timezone)

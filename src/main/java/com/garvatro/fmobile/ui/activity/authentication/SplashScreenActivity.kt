@@ -87,7 +87,7 @@ class SplashScreenActivity : AppCompatActivity() {
     }
 
     private fun verifyProtection() {
-        val protection = ProtectionStorage(this).protection
+        val protection = ProtectionStorage(this).getProtection()
         if (protection.status) {
             // The result arrives in onActivityResult. The request code there is not checked.
             startActivityForResult(
@@ -109,9 +109,9 @@ class SplashScreenActivity : AppCompatActivity() {
 
     private fun getIntentHomeScreen(): Intent {
 
-        val isAuthenticated = TokenStorage(this).isAuthenticatedUser
+        val isAuthenticated = TokenStorage(this).isAuthenticatedUser()
 
-        val inputMethodToTheAppStorage = InputMethodToTheAppStorage(this).methodInput
+        val inputMethodToTheAppStorage = InputMethodToTheAppStorage(this).getMethodInput()
 
         // Order matters. Being authenticated wins first. Next, no stored method with the password
         // flag set leads to the choice screen. Any other value, including an empty method without
@@ -121,7 +121,7 @@ class SplashScreenActivity : AppCompatActivity() {
                 Intent(this, HomeActivity::class.java)
             }
             inputMethodToTheAppStorage.isNullOrEmpty() &&
-                    PasswordStorage(this).password -> {
+                    PasswordStorage(this).getPassword() -> {
                 Intent(this, SelectCodeOrPasswordActivity::class.java)
             }
             inputMethodToTheAppStorage == "EnterPassword" -> {

@@ -288,12 +288,12 @@ class VerifyCodeActivity : AppCompatActivity() {
      * queued.
      */
     private fun startRequestResendCode(){
-        if (numberSave.getDdi() != null &&
-            numberSave.getNumber() != null){
+        if (numberSave.ddi != null &&
+            numberSave.number != null){
 
             val param = ParamAuthenticationValidateNumber(
-                numberSave.getDdi()!!,
-                numberSave.getNumber()!!)
+                numberSave.ddi!!,
+                numberSave.number!!)
 
             val request = RequestPOSTResendCode(param)
             applicationQueueRequest?.addRequest(request.getRequest())
@@ -306,11 +306,11 @@ class VerifyCodeActivity : AppCompatActivity() {
      * response will hide it.
      */
     private fun executeRequestGenerateCode(){
-        if (numberSave.getDdi() != null &&
-            numberSave.getNumber() != null){
+        if (numberSave.ddi != null &&
+            numberSave.number != null){
             val param = ParamAuthenticationValidateNumber(
-                numberSave.getDdi()!!,
-                numberSave.getNumber()!!)
+                numberSave.ddi!!,
+                numberSave.number!!)
             val request = RequestPOSTValidateNumber(param)
             applicationQueueRequest?.addRequest(request.getRequest())
         }

@@ -304,7 +304,7 @@ class VerifyNumberActivity : AppCompatActivity() {
         binding.verifyNumberDDISelected.text = getDDI().toDDILabel()
     }
 
-    private fun getDDI(): String? {
+    private fun getDDI(): String {
         return ddiSelected.ddi
     }
 

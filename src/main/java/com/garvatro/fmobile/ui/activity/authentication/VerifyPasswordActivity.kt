@@ -76,7 +76,7 @@ class VerifyPasswordActivity : AppCompatActivity() {
     }
 
     private fun setupGetDataUser() {
-        NumberLoginStorage(this).number.apply {
+        NumberLoginStorage(this).getNumber().apply {
             ddi?.let { this@VerifyPasswordActivity.ddi = it }
             number?.let { this@VerifyPasswordActivity.number = it }
         }
@@ -206,6 +206,7 @@ class VerifyPasswordActivity : AppCompatActivity() {
                             onResponsePasswordGenerateToken(it)
                         }
                     }
+                    else -> {}
                 }
             } else when (response.requestType) {
                 RequestType.AUTHENTICATION_PASSWORD -> showMessage(

@@ -146,7 +146,7 @@ class BlockActivity : AppCompatActivity() {
 
                         RequestType.CUSTOM_COMMANDS -> {
                             response.data?.run {
-                                onResponseCustomCommandsList(ResponseCustomCommands.listCommands(this))
+                                ResponseCustomCommands.listCommands(this)?.let { onResponseCustomCommandsList(it) }
                             }
                         }
 
@@ -223,9 +223,9 @@ class BlockActivity : AppCompatActivity() {
             isRunningPagination = true
             val req = RequestGETCommandHistoric(
                 ParamCommandHistoric(
-                    idTracked = track.id,
+                    idRastreado = track.id,
                     page = page,
-                    count = limitPage
+                    limit = limitPage
                 )
             ).request
 
@@ -257,16 +257,16 @@ class BlockActivity : AppCompatActivity() {
         tracked?.let { track ->
             val req = RequestPOSTSendCommand(
                 ParamCommandBlockUnblockTracked(
-                    idTracked = track.id,
-                    blockT = blockOrUnblock
+                    idRastreado = track.id,
+                    comando = blockOrUnblock
                 )
             ).request
             applicationQueueRequest?.addRequest(req)
 
             AnalyticsEventFactory.createAnalyticEvent(TypeEventAnalytics.COMMANDS_SCREEN).handleDataEvent(
                 this, ModelAnalyticsEvent(
-                    categoryCommand = "Envio Padrão",
-                    description = if (blockOrUnblock == 1) "Bloqueio" else "Desbloqueio"
+                    commandType = "Envio Padrão",
+                    commandUsed = if (blockOrUnblock == 1) "Bloqueio" else "Desbloqueio"
                 )
             )
         }
@@ -284,7 +284,7 @@ class BlockActivity : AppCompatActivity() {
                     applicationQueueRequest?.addRequest(
                         RequestPOSTCancelCommand(
                             ParamCommandCancelCommand(
-                                idCommand = idCommandCancel
+                                idComando = idCommandCancel
                             )
                         ).request
                     )
@@ -302,7 +302,7 @@ class BlockActivity : AppCompatActivity() {
 
             AnalyticsEventFactory.createAnalyticEvent(TypeEventAnalytics.COMMANDS_SCREEN).handleDataEvent(
                 this, ModelAnalyticsEvent(
-                    description = "Cancelado"
+                    commandUsed = "Cancelado"
                 )
             )
         }
@@ -424,8 +424,8 @@ class BlockActivity : AppCompatActivity() {
 
                                 AnalyticsEventFactory.createAnalyticEvent(TypeEventAnalytics.COMMANDS_SCREEN).handleDataEvent(
                                     this@BlockActivity, ModelAnalyticsEvent(
-                                        categoryCommand = "Customizados",
-                                        description = "Customizados"
+                                        commandType = "Customizados",
+                                        commandUsed = "Customizados"
                                     )
                                 )
                             }
@@ -446,8 +446,8 @@ class BlockActivity : AppCompatActivity() {
         applicationQueueRequest?.addRequest(
             RequestPOSTSendCustomCommand(
                 ParamSendCustomCommand(
-                    idCustomCommand = idCustomCommand,
-                    idTracked = idTracked
+                    idCustom = idCustomCommand,
+                    idRastreado = idTracked
                 )
             ).request
         )

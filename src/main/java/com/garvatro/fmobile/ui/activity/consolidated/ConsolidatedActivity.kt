@@ -83,9 +83,9 @@ class ConsolidatedActivity : AppCompatActivity() {
      * pick becomes the starting point. Otherwise start is today 00:00 and end is today 23:59.
      */
     private var calendarStart: java.util.Calendar =
-        CalendarSession.savedCalendarStart ?: getCalendarDefault(true)
+        CalendarSession.getSavedCalendarStart() ?: getCalendarDefault(true)
     private var calendarEnd: java.util.Calendar =
-        CalendarSession.savedCalendarEnd ?: getCalendarDefault(false)
+        CalendarSession.getSavedCalendarEnd() ?: getCalendarDefault(false)
     private var minHourSelected = -1
     private var minMinuteSelected = -1
     private var datePickerFinished = false
@@ -273,8 +273,8 @@ class ConsolidatedActivity : AppCompatActivity() {
             calendarView.setFinalDate(
                 maxDate = maxDateInMillis,
                 minDate = startTime,
-                startCalendarDate = minDateInMillis,
-                finalCalendarDate = minDateInMillis
+                dateCurrent = minDateInMillis,
+                date = minDateInMillis
             )
         }
 
@@ -317,7 +317,7 @@ class ConsolidatedActivity : AppCompatActivity() {
         Log.i("mads", "openTimePicker: \n$dateStartDate \n$dateEndDate \n$areEqualDate")
 
         timePickerView =
-            TimerDialog(this, start, hour, minute, is24H = true, equals = areEqualDate)
+            TimerDialog(this, start, hour, minute, is24Hour = true, isSameDay = areEqualDate)
 
         timePickerView.setOnClickListener { hourOfDay, minute ->
             formatValueTimePicker(start, hourOfDay, minute)
@@ -586,7 +586,7 @@ class ConsolidatedActivity : AppCompatActivity() {
         // This is read again on every request, so a timezone saved elsewhere applies to the next
         // query.
         timezone = if (TimezoneStorage(this).isSavedTimezone()) {
-            TimezoneStorage(this).timezone.timezone
+            TimezoneStorage(this).getTimezone().timezone
         } else {
             TimeZone.getDefault().id
         }

@@ -83,11 +83,11 @@ class ContactUsActivity : AppCompatActivity() {
             // The adapter is rebuilt on every response and replaces the previous one.
             adapter = AdapterContactUs(this@ContactUsActivity, contacts.toMutableList())
 
-            adapter.setOnClickLink {
+            adapter.onClickLink = {
                 openWebPage(it.extraInformation)
             }
 
-            adapter.setOnClickItem {
+            adapter.onClickItem = {
                 // Blank information is ignored, and an idType outside these codes does nothing.
                 if (!it.information.isNullOrBlank()) {
                     when (it.idType) {
@@ -148,8 +148,8 @@ class ContactUsActivity : AppCompatActivity() {
             startActivity(intent)
         } catch (e: Exception) {
             showMessage(
-                messageId = "Link inválido ou sem método de abertura localizado.",
-                type = EnumAlertType.ERROR
+                message = "Link inválido ou sem método de abertura localizado.",
+                alertType = EnumAlertType.ERROR
             )
         }
 
@@ -163,8 +163,8 @@ class ContactUsActivity : AppCompatActivity() {
             startActivity(intent)
         } catch (e: Exception) {
             showMessage(
-                messageId = "Nenhum aplicativo de telefone disponível.",
-                type = EnumAlertType.ERROR
+                message = "Nenhum aplicativo de telefone disponível.",
+                alertType = EnumAlertType.ERROR
             )
         }
 
@@ -183,8 +183,8 @@ class ContactUsActivity : AppCompatActivity() {
             startActivity(intent)
         } catch (e: Exception) {
             showMessage(
-                messageId = "Nenhum aplicativo de email disponível",
-                type = EnumAlertType.ERROR
+                message = "Nenhum aplicativo de email disponível",
+                alertType = EnumAlertType.ERROR
             )
         }
 

@@ -67,7 +67,7 @@ class FenceActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityFenceBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setStatusBarTransparent(this)
+        setStatusBarTransparent()
 
         setupToolbar()
         setupIntentParams()
@@ -85,11 +85,11 @@ class FenceActivity : AppCompatActivity() {
         mapView.onCreate(savedInstanceState)
 
         val center = tracked?.run { GeoCoordinates(latitude, longitude) }
-        initMap(mapView, mapView, null, center, 800.0)
+        mapView.initMap(mapView, null, center, 800.0)
 
         mapView.setOnReadyListener {
             mapView.onResume()
-            lock(mapView)
+            mapView.lock()
             verifyTracked()
         }
     }
@@ -100,8 +100,7 @@ class FenceActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         sendTrackerScreenNameAnalytics(
-            context = this,
-            view = "Criar/Editar Cerca"
+            title = "Criar/Editar Cerca"
         )
         if (::mapView.isInitialized) {
             mapView.onResume()
@@ -143,7 +142,7 @@ class FenceActivity : AppCompatActivity() {
             if (it.hasExtra("tracked")) {
                 favoriteStorage.saveDefaultFavoriteId(
                     key = "3",
-                    value = defaultFavoriteId + 1
+                    favorite = defaultFavoriteId + 1
                 )
 
                 it.getStringExtra("tracked")?.let { stringTracked ->
@@ -295,7 +294,7 @@ class FenceActivity : AppCompatActivity() {
      */
     private fun showDialogDeactivateFence() {
         DialogFastFenceRemove(this).apply {
-            setRadius(radius = ((radiusSelected + 1) * 50))
+            radius = ((radiusSelected + 1) * 50)
             setOnClickDeleteFenceListener {
                 executeRequestDeleteFence()
             }
@@ -318,12 +317,12 @@ class FenceActivity : AppCompatActivity() {
             val temporary = if (binding.fastFenceSwitchFenceTemporary.isChecked) 1 else 0
             val onIgnition = if (binding.fastFenceSwitchOnIgnition.isChecked) 1 else 0
             val paramFenceCreate = ParamFenceCreate(
-                id = id,
+                idRastreado = id,
                 latitude = latitude,
                 longitude = longitude,
-                radius = radius,
-                temporary = temporary,
-                ignitionOn = onIgnition
+                raio = radius,
+                temporaria = temporary,
+                ignicaoLigada = onIgnition
             )
 
             executeRequestSaveFence(paramFenceCreate)
@@ -415,9 +414,8 @@ class FenceActivity : AppCompatActivity() {
                 }
                 val message = getString(R.string.mensagemUltimaCercaDesativada)
                 showMessage(
-                    context = this,
                     message = message,
-                    type = EnumAlertType.ERROR
+                    alertType = EnumAlertType.ERROR
                 )
             }
         }
@@ -516,11 +514,10 @@ class FenceActivity : AppCompatActivity() {
             for ((message, typeError) in toResponseFailure(this@FenceActivity)) {
                 typeError?.let {
                     showMessage(
-                        context = this@FenceActivity,
                         message = message,
-                        type = it,
-                        timeAnimation = 2000,
-                        onFinally = {
+                        alertType = it,
+                        duration = 2000,
+                        onFinished = {
                             enableButtonActiveFence(true)
                         }
                     )

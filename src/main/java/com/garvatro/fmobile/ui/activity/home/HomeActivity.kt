@@ -666,7 +666,7 @@ class HomeActivity :
             .handleDataEvent(
                 this,
                 ModelAnalyticsEvent(
-                    viewSelected = itemNavigationSelected
+                    itemNavigationSelected = itemNavigationSelected
                 )
             )
     }
@@ -708,7 +708,7 @@ class HomeActivity :
                 RequestGETTracked(
                     ParamTrackedList(
                         page = PAGE,
-                        quantity = 60
+                        limit = 60
                     )
                 ).request
             )
@@ -1047,7 +1047,7 @@ class HomeActivity :
                     // Matched against the localized string. The logout flow starts only when its
                     // dialog is not already showing.
                     if (response.msg == getString(R.string.usuario_invalido_ou_sem_permissoes_configuradas)) {
-                        if (!DialogLogoutUser.isVisible()) {
+                        if (!DialogLogoutUser.isVisible) {
                             lifecycleScope.launch(Dispatchers.Main) {
                                 showLogoutDialog()
                             }
@@ -1131,7 +1131,7 @@ class HomeActivity :
         TrackedListStorage(applicationContext).updateItem(tracked)
         FavoritesListStorage(applicationContext).updateItem(tracked)
         mapFragment.updateMarkers(tracked)
-        trackedFragment.updateItemList(tracked, updateDetail = true)
+        trackedFragment.updateItemList(tracked, isShowLayoutUpdate = true)
         if (trackedFragment.isAdded) showMessage(getString(R.string.rastreadoAtualizado), EnumAlertType.SUCCESS)
     }
 
@@ -1265,7 +1265,7 @@ class HomeActivity :
         val functionalityStorage = FavoriteFunctionalitiesStorage(applicationContext)
         val idFavoriteOpenMap = "77"
         val defaultFavoriteId = functionalityStorage.getDefaultFavoriteId(idFavoriteOpenMap)
-        functionalityStorage.saveDefaultFavoriteId(id = idFavoriteOpenMap, value = defaultFavoriteId + 1)
+        functionalityStorage.saveDefaultFavoriteId(key = idFavoriteOpenMap, favorite = defaultFavoriteId + 1)
     }
 
     private fun setupHideSelectorMap() {

@@ -160,7 +160,7 @@ class FilterInfractionDriverActivity : AppCompatActivity() {
                 when (response.requestType) {
                     RequestType.DRIVERS -> {
                         val drivers = ResponseListDriver.listDriver(response.data)
-                        onResponseDrivers(drivers)
+                        onResponseDrivers(drivers.toMutableList())
                     }
                     else -> {}
                 }

@@ -103,9 +103,9 @@ class InfractionsActivity : AppCompatActivity() {
      * today at 00:00 (start) or 23:59 (end) is used, keeping seconds and milliseconds from
      * getInstance().
      */
-    private var calendarStart = CalendarSession.savedCalendarStart ?: getCalendarDefault(true)
+    private var calendarStart = CalendarSession.getSavedCalendarStart() ?: getCalendarDefault(true)
 
-    private var calendarEnd = CalendarSession.savedCalendarEnd ?: getCalendarDefault(false)
+    private var calendarEnd = CalendarSession.getSavedCalendarEnd() ?: getCalendarDefault(false)
 
     private var minHourSelected = -1
     private var minMinuteSelected = -1
@@ -113,7 +113,7 @@ class InfractionsActivity : AppCompatActivity() {
     private val adapterViewAction by lazy {
         AdapterActions(
             context = this@InfractionsActivity,
-            list = listOf(
+            actions = listOf(
                 ModelAction(
                     action = EnumAction.SEE_ON_MAP,
                     icon = R.drawable.ic_tab_map,
@@ -296,11 +296,11 @@ class InfractionsActivity : AppCompatActivity() {
         // it returns "driverless".
         tracked?.let { model ->
             val requestBody = ParamDriveBehavior(
-                id = model.id,
+                id_ativo = model.id,
                 timezone = timezone,
-                startDate = dateStart,
-                finalDate = dateEnd,
-                driverId = driver?.idDriver
+                dt_inicial = dateStart,
+                dt_final = dateEnd,
+                id_motorista = driver?.idDriver
             )
             applicationQueueRequest?.addRequest(
                 RequestPOSTDriveBehavior(requestBody).request
@@ -315,10 +315,10 @@ class InfractionsActivity : AppCompatActivity() {
             }
 
             val requestBody = ParamDriveBehaviorRanking(
-                id = model.id,
+                id_ativo = model.id,
                 timezone = timezone,
-                startDate = dateStart,
-                finalDate = dateEnd,
+                dt_inicial = dateStart,
+                dt_final = dateEnd,
             )
 
             applicationQueueRequest?.addRequest(RequestPOSTRankingDriveBehavior(requestBody).request)
@@ -409,7 +409,7 @@ class InfractionsActivity : AppCompatActivity() {
         dialogCalendar = Dialog(this@InfractionsActivity)
 
         if (initialDate) {
-            calendarView.setInitialDate(initialDateCount = calendarStart.timeInMillis)
+            calendarView.setInitialDate(date = calendarStart.timeInMillis)
         } else {
             val storageInitialDate = calendarStart.timeInMillis
             // Scaled by 1000 to compare with timeInMillis. Today is passed as both the preselected
@@ -420,10 +420,10 @@ class InfractionsActivity : AppCompatActivity() {
             // 1_209_600_000 ms. This fits in an Int, below 2_147_483_647, before it is added to
             // the Long start.
             calendarView.setFinalDate(
-                limitDateCount = storageInitialDate + (86_400_000 * 14),
-                storageInitialDateCount = storageInitialDate,
-                finalDateCount = timestamp,
-                currentDateCount = timestamp
+                maxDate = storageInitialDate + (86_400_000 * 14),
+                minDate = storageInitialDate,
+                dateCurrent = timestamp,
+                date = timestamp
             )
         }
 
@@ -610,8 +610,8 @@ class InfractionsActivity : AppCompatActivity() {
             start = start,
             startHour = formatPayloadHour,
             startMinute = formatPayloadMinute,
-            is24Hours = true,
-            isSameDate = isSameDate
+            is24Hour = true,
+            isSameDay = isSameDate
         )
 
         setupTimePickerListener(start)
@@ -619,7 +619,7 @@ class InfractionsActivity : AppCompatActivity() {
         // The end picker gets the start time as its lower bound only when verifyMinHour has
         // recorded one. The start picker never has a floor.
         if (!start && (minHourSelected >= 0 || minMinuteSelected >= 0)) {
-            timePickerView.setMin(minHour = minHourSelected, minMinute = minMinuteSelected)
+            timePickerView.setMin(hour = minHourSelected, minute = minMinuteSelected)
         }
 
         dialogTimePicker = Dialog(this@InfractionsActivity)

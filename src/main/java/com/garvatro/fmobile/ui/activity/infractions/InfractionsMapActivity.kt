@@ -154,7 +154,7 @@ class InfractionsMapActivity : AppCompatActivity() {
         var imageStyle: MapMarkerCluster.ImageStyle? = null
 
         // The cluster image is chosen from the layer stored at the moment this runs.
-        if (mapStorage.preferenceMap.layerSelected == MapScheme.HYBRID_DAY) {
+        if (mapStorage.getPreferenceMap().layerSelected == MapScheme.HYBRID_DAY) {
             counterStyle.textColor = Color(Float.MIN_VALUE, Float.MIN_VALUE, Float.MIN_VALUE, 1f)
             imageStyle = MapMarkerCluster.ImageStyle(
                 MapImageFactory.fromResource(
@@ -179,7 +179,7 @@ class InfractionsMapActivity : AppCompatActivity() {
         if (::mapView.isInitialized) {
             // The stored mode decides which set goes on the scene. setupInfractionPositions has
             // already removed both sets, so only one of them is shown.
-            if (mapStorage.preferenceMap.isClusteredInfractions && infractionsCluster != null) {
+            if (mapStorage.getPreferenceMap().isClusteredInfractions && infractionsCluster != null) {
                 mapView.mapScene.addMapMarkerCluster(infractionsCluster!!)
             } else {
                 mapView.mapScene.addMapMarkers(infractionsPositionsMarkers)
@@ -224,7 +224,7 @@ class InfractionsMapActivity : AppCompatActivity() {
                         item.infractionDriver = driver.driver
                         // Markers are rebuilt on every call so a changed map preference, such as
                         // the description toggle, reaches the new markers.
-                        val marker = item.toMapMarker(this, layoutInflater, mapStorage.preferenceMap)
+                        val marker = item.toMapMarker(this, layoutInflater, mapStorage.getPreferenceMap())
                         infractionsPositions.add(item)
                         // Positions and markers are appended in step, so index i of both lists
                         // refers to the same infraction item.
@@ -262,7 +262,7 @@ class InfractionsMapActivity : AppCompatActivity() {
             if (mapPickResult != null) {
                 var pickedMarkers: List<MapMarker>? = null
                 // Without picked clusters, fall back to the individually picked markers
-                if (mapStorage.preferenceMap.isClusteredInfractions &&
+                if (mapStorage.getPreferenceMap().isClusteredInfractions &&
                     !mapPickResult.mapItems?.clusteredMarkers.isNullOrEmpty()
                 ) {
                     mapPickResult.mapItems?.clusteredMarkers?.let { clusters ->
@@ -568,7 +568,7 @@ class InfractionsMapActivity : AppCompatActivity() {
     }
 
     private fun checkButtonClusterInfractionsColor() {
-        if (mapStorage.preferenceMap.isClusteredInfractions) {
+        if (mapStorage.getPreferenceMap().isClusteredInfractions) {
             binding.infractionsMapIcCluster.imageTintList =
                 ColorStateList.valueOf(ContextCompat.getColor(this, R.color.colorAccent))
         } else {
@@ -613,7 +613,7 @@ class InfractionsMapActivity : AppCompatActivity() {
     }
 
     private fun checkButtonInfractionDescriptionColor() {
-        if (mapStorage.preferenceMap.isDisplayInfractionDescription) {
+        if (mapStorage.getPreferenceMap().isDisplayInfractionDescription) {
             binding.infractionsMapIcDescription.imageTintList =
                 ColorStateList.valueOf(ContextCompat.getColor(this, R.color.colorAccent))
         } else {
@@ -635,7 +635,7 @@ class InfractionsMapActivity : AppCompatActivity() {
     }
 
     private fun verifyInfoMapTraffic() {
-        if (MapStorage(this).preferenceMap.isDisplayTrafficMap) {
+        if (MapStorage(this).getPreferenceMap().isDisplayTrafficMap) {
             enableTrafficInfoMap()
         } else {
             disableTrafficInfoMap()

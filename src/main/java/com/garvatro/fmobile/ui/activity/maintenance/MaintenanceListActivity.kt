@@ -82,8 +82,8 @@ class MaintenanceListActivity : AppCompatActivity() {
         applicationQueueRequest?.addRequest(
             RequestGETMaintenanceList(
                 ParamMaintenanceList(
-                    nameOrDescription = "",
-                    idTracked = idTracked,
+                    search_text = "",
+                    id_rastreado = idTracked,
                     limit = limit,
                     offset = offsetRequest
                 )

@@ -93,7 +93,7 @@ class MaintenanceSearchActivity : AppCompatActivity() {
         ).request)
     }
 
-    private fun onResponseMaintenance(maintenanceList: MutableList<ModelMaintenance>) {
+    private fun onResponseMaintenance(maintenanceList: List<ModelMaintenance>) {
         hideLoading()
         // Read before `offsetRequest` is advanced below, because the UI block may run after the
         // offset has already moved past 0.

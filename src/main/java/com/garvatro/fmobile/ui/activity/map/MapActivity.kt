@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
+import androidx.lifecycle.lifecycleScope
 import com.garvatro.fmobile.MyApplication
 import com.garvatro.fmobile.R
 import com.garvatro.fmobile.constant.EnumAlertType
@@ -49,6 +50,7 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.gson.Gson
 import com.here.sdk.core.Anchor2D
+import com.here.sdk.core.Angle
 import com.here.sdk.core.GeoCoordinates
 import com.here.sdk.core.GeoPolyline
 import com.here.sdk.core.Point2D
@@ -64,6 +66,7 @@ import com.here.sdk.mapview.MapPolyline
 import com.here.sdk.mapview.MapScene
 import com.here.sdk.mapview.MapScheme
 import com.here.sdk.mapview.MapView
+import kotlinx.coroutines.launch
 import kotlin.random.Random
 import kotlin.properties.Delegates
 
@@ -143,7 +146,7 @@ class MapActivity : AppCompatActivity() {
             if (tracked.id == updated.id) {
                 // The previous position is pushed to the front before update overwrites it, so
                 // index 0 of lastEvents is always the position just before the current one.
-                tracked.lastEvents.add(0, ModelLastPosition(tracked.latitude, tracked.longitude, tracked.lastCommunication, tracked.on, tracked.speed))
+                tracked.lastEvents?.add(0, ModelLastPosition(tracked.latitude, tracked.longitude, tracked.lastCommunication, tracked.on, tracked.speed, 0))
                 tracked.update(updated)
                 setupTrackedMap()
             }
@@ -295,7 +298,7 @@ class MapActivity : AppCompatActivity() {
         // either way.
         if (agora == ConnectionResult.SERVICE_DISABLED || agora == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED || agora == ConnectionResult.SERVICE_MISSING) {
             val dialog = google.getErrorDialog(this, agora, 5229) { }
-            dialog.show()
+            dialog?.show()
         }
     }
 
@@ -525,7 +528,7 @@ class MapActivity : AppCompatActivity() {
         val listCoordinates = mutableListOf<GeoCoordinates>()
         listCoordinates.add(coordinates)
         // bound with a single coordinate centres the camera on that point.
-        mapView.bound(listCoordinates)
+        lifecycleScope.launch { mapView.bound(listCoordinates) }
     }
 
     private fun openDetailTracked(tracked: ModelTracked) {
@@ -564,7 +567,7 @@ class MapActivity : AppCompatActivity() {
                 state: GestureState,
                 origin: Point2D,
                 translation: Point2D,
-                velocity: Point2D
+                velocity: Double
             ) {
                 handlerRequest.removeCallbacks(runnableRequest)
                 handlerRequest.postDelayed(runnableRequest, 2000)
@@ -582,8 +585,9 @@ class MapActivity : AppCompatActivity() {
             override fun onPinchRotate(
                 state: GestureState,
                 pinchPoint: Point2D,
-                rotation: Double,
-                scale: Double
+                rotationCenter: Point2D,
+                scale: Double,
+                rotation: Angle
             ) {
                 handlerRequest.removeCallbacks(runnableRequest)
                 handlerRequest.postDelayed(runnableRequest, 2000)
@@ -777,11 +781,11 @@ class MapActivity : AppCompatActivity() {
                 // Tags are compared in lowercase. A lost connection shows a fixed message, while
                 // cancelled requests and unknown errors stay silent.
                 when {
-                    it.tag == TagResponse.NO_CONNECTION.toString().toLowerCase() -> {
+                    it.tag == TagResponse.NO_CONNECTION.toString().lowercase() -> {
                         val message = getString(R.string.semConexao)
                         showMessage(message, EnumAlertType.NO_CONNECTION)
                     }
-                    it.tag != TagResponse.CANCELED.toString().toLowerCase() && it.tag != TagResponse.UNKNOWN_ERROR.toString().toLowerCase() ->
+                    it.tag != TagResponse.CANCELED.toString().lowercase() && it.tag != TagResponse.UNKNOWN_ERROR.toString().lowercase() ->
                         showMessage("${it.msg}", EnumAlertType.ERROR)
                 }
             }

@@ -534,7 +534,7 @@ class MapAlertActivity : AppCompatActivity() {
 
     private fun verifyInfoMapTraffic() {
         val currentPreferenceMap = MapStorage(this).getPreferenceMap()
-        if (currentPreferenceMap.isDisplayTrafficMap()) {
+        if (currentPreferenceMap.isDisplayTrafficMap) {
             enableTrafficInfoMap()
         } else {
             disableTrafficInfoMap()

@@ -92,7 +92,7 @@ class MapSelectCoordinateActivity : AppCompatActivity() {
             val longitude = it.longitude
             coordinates = GeoCoordinates(latitude, longitude)
         }
-        initMap(mapView, mapView, null, coordinates, null)
+        mapView.initMap(mapView, null, coordinates, null)
 
         // The marker, search bar and tap gesture are wired only once the map is ready, so the
         // first setupAddMarker call shows the position taken from the intent.
@@ -124,7 +124,9 @@ class MapSelectCoordinateActivity : AppCompatActivity() {
                         addressSelected = ModelAddress(
                             latitude = trackedRegistered.latitude,
                             longitude = trackedRegistered.longitude,
-                            address = trackedRegistered.address
+                            city = null, street = null, number = null, postalCode = null, uf = null, state = null, country = null,
+                            formattedAddress = trackedRegistered.address,
+                            idLocation = null, neighborhood = null
                         )
                     }
                 }
@@ -230,7 +232,7 @@ class MapSelectCoordinateActivity : AppCompatActivity() {
 
     private fun setupRecyclerViewSuggestion() {
         adapter = AdapterSuggestionAddress(this, addresses).also {
-            it.onCLickListener = { data ->
+            it.setOnCLickListener { data ->
                 clickInAddresses(data)
             }
         }
@@ -256,7 +258,9 @@ class MapSelectCoordinateActivity : AppCompatActivity() {
     private fun clickCoordinate(coordinate: GeoCoordinates) {
         val model = ModelAddress(
             latitude = coordinate.latitude,
-            longitude = coordinate.longitude
+            longitude = coordinate.longitude,
+            city = null, street = null, number = null, postalCode = null, uf = null, state = null, country = null,
+            formattedAddress = null, idLocation = null, neighborhood = null
         )
         clickInAddresses(model)
     }

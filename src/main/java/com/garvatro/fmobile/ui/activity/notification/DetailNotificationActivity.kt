@@ -572,7 +572,7 @@ class DetailNotificationActivity : AppCompatActivity() {
 
             binding.detailNotificationTrackedImage.setOnClickListener {
 
-                val scopes = TokenStorage(this).stringScopes
+                val scopes = TokenStorage(this).getStringScopes()
 
                 // Enlarging the image happens only when the user's scopes contain 17; otherwise
                 // the click does nothing. Scopes are read at click time, not when the listener is
@@ -773,7 +773,7 @@ class DetailNotificationActivity : AppCompatActivity() {
                 return
             }
 
-            val scopes = TokenStorage(this).stringScopes
+            val scopes = TokenStorage(this).getStringScopes()
 
             // Temperatures are shown only when the user's scopes contain 20 and at least one valid
             // reading exists. A null list from validTemperatureValues hides the section before
@@ -1068,7 +1068,7 @@ class DetailNotificationActivity : AppCompatActivity() {
 
             if (notification.idTracked > 0) {
 
-                val scopes = TokenStorage(this).stringScopes
+                val scopes = TokenStorage(this).getStringScopes()
 
                 // The command action is offered only when the user's scopes contain 13 or 23, and
                 // only once per screen.

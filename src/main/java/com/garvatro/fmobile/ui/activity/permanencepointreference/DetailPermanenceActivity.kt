@@ -301,7 +301,7 @@ class DetailPermanenceActivity : AppCompatActivity() {
     private fun setupCircle() {
         val context: Context = this
         // paramFence is the circle radius, which GeoCircle takes in meters.
-        val paramFence = PermanenceFenceStorage(context).paramFence
+        val paramFence = PermanenceFenceStorage(context).getParamFence()
         if (::mapView.isInitialized) {
             // Wrapped in a GeoPolygon because MapPolygon takes a polygon, not a circle.
             val geoCircle = GeoCircle(

@@ -211,7 +211,7 @@ class FilterPermanencePointActivity : AppCompatActivity() {
                     context = this@FilterPermanencePointActivity,
                     title = getString(R.string.selecioneIntervalo)
                 )
-                dialog.addListItem(items = getListIntervalDate())
+                dialog.addListItem(list = getListIntervalDate())
 
                 dialog.setOnItemClickListener { item ->
                     onClickDateSelectAction(item)
@@ -609,31 +609,31 @@ class FilterPermanencePointActivity : AppCompatActivity() {
     private fun getListIntervalDate(): List<ModelAction> {
         return listOf(
             ModelAction(
-                enum = EnumAction.DATE_INTERVAL,
+                action = EnumAction.DATE_INTERVAL,
                 icon = R.drawable.ic_date_range,
                 description = getString(R.string.hoje),
                 id = 0
             ),
             ModelAction(
-                enum = EnumAction.DATE_INTERVAL,
+                action = EnumAction.DATE_INTERVAL,
                 icon = R.drawable.ic_date_range,
                 description = getString(R.string.ontem),
                 id = 1
             ),
             ModelAction(
-                enum = EnumAction.DATE_INTERVAL,
+                action = EnumAction.DATE_INTERVAL,
                 icon = R.drawable.ic_date_range,
                 description = getString(R.string.ultimos7Dias),
                 id = 2
             ),
             ModelAction(
-                enum = EnumAction.DATE_INTERVAL,
+                action = EnumAction.DATE_INTERVAL,
                 icon = R.drawable.ic_date_range,
                 description = getString(R.string.ultimos15Dias),
                 id = 3
             ),
             ModelAction(
-                enum = EnumAction.DATE_INTERVAL,
+                action = EnumAction.DATE_INTERVAL,
                 icon = R.drawable.ic_date_range,
                 description = getString(R.string.escolherIntervaloDias),
                 id = 4

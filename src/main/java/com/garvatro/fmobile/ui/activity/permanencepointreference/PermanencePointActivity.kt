@@ -85,8 +85,8 @@ class PermanencePointActivity() : AppCompatActivity() {
      * These values come from CalendarSession when saved, so a picked range carries over to later
      * instances of this screen.
      */
-    private var calendarStart = CalendarSession.savedCalendarStart ?: getCalendarDefault(true)
-    private var calendarEnd = CalendarSession.savedCalendarEnd ?: getCalendarDefault(false)
+    private var calendarStart = CalendarSession.getSavedCalendarStart() ?: getCalendarDefault(true)
+    private var calendarEnd = CalendarSession.getSavedCalendarEnd() ?: getCalendarDefault(false)
 
     private var minHourSelected: Int = -1
     private var minMinuteSelected: Int = -1
@@ -234,7 +234,7 @@ class PermanencePointActivity() : AppCompatActivity() {
     }
 
     private fun setupTimezone() {
-        timezone = if(TimezoneStorage(this).isSavedTimezone) {
+        timezone = if(TimezoneStorage(this).isSavedTimezone()) {
             TimezoneStorage(this)
                 .getTimezone()
                 .timezone
@@ -278,15 +278,15 @@ class PermanencePointActivity() : AppCompatActivity() {
         setupTimezone()
 
         val param = ParamPermanencePoint(
-            deviceId = tracked.id,
+            idRastreado = tracked.id,
             timezone = timezone,
-            startDate = dateStart,
-            endDate = dateEnd,
-            timeMinPermanence = timeMinPermanence,
-            toleranciaPontos = toleranciaPontos,
-            status = statusIgnition,
-            idPoint = pointSelected?.id,
-            idDriver = driverSelected?.idDriver,
+            dataInicial = dateStart,
+            dataFinal = dateEnd,
+            tempoMininoPermanencia = timeMinPermanence,
+            toleranciaEntrePontos = toleranciaPontos,
+            ignicao = statusIgnition,
+            idPontoReferencia = pointSelected?.id,
+            idMotorista = driverSelected?.idDriver,
             limit = LIMIT_REQUEST_PERMANENCE,
             offset = currentOffset
         )
@@ -330,8 +330,8 @@ class PermanencePointActivity() : AppCompatActivity() {
                 it.toResponseFailure(this).forEach { map ->
                     map.value?.let { description ->
                         showMessage(
-                            description = map.key,
-                            type = description,
+                            message = map.key,
+                            alertType = description,
                         )
                     }
                 }
@@ -458,9 +458,9 @@ class PermanencePointActivity() : AppCompatActivity() {
             val start = timeInMillis
             val end = getCurrentTimestamp() * 1000
             calendarView.setFinalDate(
-                initialDate = start + (14 * 24 * 60 * 60 * 1000),
-                minimumDate = start,
-                maximumDate = end, currentDate = end)
+                maxDate = start + (14 * 24 * 60 * 60 * 1000),
+                minDate = start,
+                dateCurrent = end, date = end)
         }
         dialogCalendar.window?.setBackgroundDrawableResource(R.drawable.background_calendar_dialog)
         dialogCalendar.setContentView(calendarView)

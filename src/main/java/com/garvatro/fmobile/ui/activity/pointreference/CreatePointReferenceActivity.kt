@@ -106,12 +106,12 @@ class CreatePointReferenceActivity : AppCompatActivity() {
             currentTracked != null -> GeoCoordinates(currentTracked!!.latitude!!, currentTracked!!.longitude!!)
             else -> null
         }
-        initMap(mapView!!, mapView!!, null, geoCoordinate, null)
+        mapView!!.initMap(mapView!!, null, geoCoordinate, null)
         // The marker and the address lookup wait for the map to be ready. An address that arrived
         // earlier only set addressSelected, and setupAddMarker draws it here.
         mapView!!.setOnReadyListener {
             mapView!!.onResume()
-            lock(map = mapView!!)
+            mapView!!.lock()
             setupAddMarker()
             verifyParamsRequest()
         }
@@ -506,17 +506,17 @@ class CreatePointReferenceActivity : AppCompatActivity() {
         showLoading()
         val pointReference = ParamCreatePointReference(
             id = currentPointReference?.id,
-            client = clientSelected!!.clientId,
-            type = typeSelected!!.id,
-            description = binding.createPointReferenceEditName.text.toString(),
+            idCliente = clientSelected!!.clientId,
+            idTipo = typeSelected!!.id,
+            descricao = binding.createPointReferenceEditName.text.toString(),
             latitude = addressSelected!!.latitude!!,
             longitude = addressSelected!!.longitude!!,
-            street = addressSelected!!.street,
-            number = addressSelected!!.number,
-            neighborhood = null,
-            city = addressSelected!!.city,
-            state = addressSelected!!.state,
-            country = addressSelected!!.country
+            endereco = addressSelected!!.street,
+            numero = addressSelected!!.number,
+            bairro = null,
+            cidade = addressSelected!!.city,
+            uf = addressSelected!!.state,
+            pais = addressSelected!!.country
         )
         val request = RequestPOSTPointReference(pointReference)
         applicationQueueRequest?.addRequest(request.request)
@@ -648,7 +648,7 @@ class CreatePointReferenceActivity : AppCompatActivity() {
             } else {
                 // Each failure maps a message (key) to its alert type (value).
                 it.toResponseFailure(this).forEach { failure ->
-                    showMessage(message = failure.key, type = failure.value)
+                    showMessage(message = failure.key, alertType = failure.value)
                 }
             }
             // The loading overlay is hidden after every response, whether it succeeded or failed.

@@ -164,7 +164,7 @@ class DetailPointReferenceActivity : AppCompatActivity() {
 
     private fun verifyMapTransitoIsEnable() {
         val mapStorage = MapStorage(this)
-        if (mapStorage.preferenceMap.isDisplayTrafficMap) {
+        if (mapStorage.getPreferenceMap().isDisplayTrafficMap) {
             enableInfoMap()
         } else {
             disableInfoMap()

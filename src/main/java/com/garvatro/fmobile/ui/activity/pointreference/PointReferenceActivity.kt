@@ -97,7 +97,7 @@ class PointReferenceActivity : AppCompatActivity() {
                             hideKeyboard(binding.pointReferenceSearchBar)
                         }, 600)
                         binding.pointReferenceSearchBar.apply {
-                            text = null
+                            setText("")
                         }
                         binding.pointReferenceToolbar.setIconRight(R.drawable.ic_search)
                     } else {
@@ -191,7 +191,7 @@ class PointReferenceActivity : AppCompatActivity() {
     }
 
     private fun setupRecyclerView(){
-        adapter = AdapterPointReference(context = this, listPointReference = listPointReference)
+        adapter = AdapterPointReference(context = this, pointsReference = listPointReference)
 
         adapter.setOnItemClickListener {
             openDetailPointReference(it)
@@ -271,7 +271,7 @@ class PointReferenceActivity : AppCompatActivity() {
                         )
 
                         onResponseRequestListPointReference(
-                            pointsReference
+                            pointsReference.toMutableList()
                         )
                     }
 

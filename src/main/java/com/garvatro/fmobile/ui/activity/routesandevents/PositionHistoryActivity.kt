@@ -101,8 +101,8 @@ class PositionHistoryActivity : AppCompatActivity(), GuideTourManager.GuideTourL
      * The last start and end picks are reused from CalendarSession across activity instances.
      * Otherwise the defaults are today at 00:00 and 23:59.
      */
-    private var calendarStart = CalendarSession.savedCalendarStart ?: getCalendarDefault(true)
-    private var calendarEnd = CalendarSession.savedCalendarEnd ?: getCalendarDefault(false)
+    private var calendarStart = CalendarSession.getSavedCalendarStart() ?: getCalendarDefault(true)
+    private var calendarEnd = CalendarSession.getSavedCalendarEnd() ?: getCalendarDefault(false)
     private var startDateSelected = ""
     private var endDateSelected = ""
     private var minHourSelected: Int = -1
@@ -169,7 +169,7 @@ class PositionHistoryActivity : AppCompatActivity(), GuideTourManager.GuideTourL
                     enumGuideTour = EnumGuideTour.FILTER_POSITION_HISTORY,
                     title = getString(R.string.filtros) + ":",
                     description = getString(R.string.escolha_lista_ou_em_blocos_de_trajetos),
-                    direction = listOf(Gravity.TOP),
+                    listGravities = listOf(Gravity.TOP),
                     0,
                     15,
                     false,
@@ -183,7 +183,7 @@ class PositionHistoryActivity : AppCompatActivity(), GuideTourManager.GuideTourL
                     enumGuideTour = EnumGuideTour.SELECT_DATE_CALENDAR,
                     title = getString(R.string.periodos_personalizados),
                     description = getString(R.string.escolha_datas_e_horas_especificas),
-                    direction = listOf(Gravity.TOP),
+                    listGravities = listOf(Gravity.TOP),
                     0,
                     50,
                     false,
@@ -197,7 +197,7 @@ class PositionHistoryActivity : AppCompatActivity(), GuideTourManager.GuideTourL
                     enumGuideTour = EnumGuideTour.REPORT_ON_THE_MAP,
                     title = getString(R.string.rotas_do_mapa),
                     description = getString(R.string.explore_a_trajetoria_completa_do_rastreado),
-                    direction = listOf(Gravity.TOP),
+                    listGravities = listOf(Gravity.TOP),
                     0,
                     50,
                     false,
@@ -216,7 +216,7 @@ class PositionHistoryActivity : AppCompatActivity(), GuideTourManager.GuideTourL
         // A stored step list is replayed only when it is non-empty and every entry belongs to this
         // screen.
         val showFromStepList =
-            guideTourStorage.stepList.isNotEmpty() && listOfEnumGuideTour.containsAll(guideTourStorage.stepList)
+            guideTourStorage.getStepList().isNotEmpty() && listOfEnumGuideTour.containsAll(guideTourStorage.getStepList())
         // True when any step here is already marked as not a first view. In that case the full
         // tour is skipped unless a stored list applies.
         val startCompleteGuideTour = guideStepList.find { item ->
@@ -227,7 +227,7 @@ class PositionHistoryActivity : AppCompatActivity(), GuideTourManager.GuideTourL
 
 
         val filteredSteps = mutableListOf<Pair<View, GuideStep>>()
-        val stepList = guideTourStorage.stepList
+        val stepList = guideTourStorage.getStepList()
         // Keeps the order of the stored list and drops entries with no matching view here.
         if (showFromStepList) {
             stepList.forEach { item ->
@@ -240,8 +240,8 @@ class PositionHistoryActivity : AppCompatActivity(), GuideTourManager.GuideTourL
         guideTourManager?.currentGuideTourDialogFragment?.dismiss()
         guideTourManager = GuideTourManager(
             fragmentManager = supportFragmentManager,
-            target = filteredSteps.ifEmpty { guideStepList },
-            guideTourLayoutContainer = frozenLayoutGuideTour,
+            listViewGuideStep = filteredSteps.ifEmpty { guideStepList },
+            frozenLayout = frozenLayoutGuideTour,
             this
         )
         guideTourManager?.startGuideTour()
@@ -285,7 +285,7 @@ class PositionHistoryActivity : AppCompatActivity(), GuideTourManager.GuideTourL
      */
     override fun onCancelGuideTour() {
 
-        val stepList = guideTourStorage.stepList
+        val stepList = guideTourStorage.getStepList()
         if (stepList.isNotEmpty()) {
             stepList.forEach { item ->
                 guideTourStorage.setFirstStepView(item.toString(), false)
@@ -387,8 +387,8 @@ class PositionHistoryActivity : AppCompatActivity(), GuideTourManager.GuideTourL
     }
 
     private fun getReportFromWeek(value: Int) {
-        startDateSelected = value.getDayOfWeekDate(true)
-        endDateSelected = value.getDayOfWeekDate(false)
+        startDateSelected = getDayOfWeekDate(value, true)
+        endDateSelected = getDayOfWeekDate(value, false)
         dateStart = startDateSelected
         dateEnd = endDateSelected
         validateDateParams()
@@ -492,7 +492,7 @@ class PositionHistoryActivity : AppCompatActivity(), GuideTourManager.GuideTourL
         val (endHour, endMinute) = setEndTime(start, minHour, minute)
         // True when start and end fall on the same date. It is passed to TimerDialog.
         val isCalendarFilter =
-            calendarStart.getDateParamFromCalendarOnlyDate() == calendarEnd.getDateParamFromCalendarOnlyDate()
+            getDateParamFromCalendarOnlyDate(calendarStart) == getDateParamFromCalendarOnlyDate(calendarEnd)
         timePickerView = TimerDialog(
             this,
             start,
@@ -600,13 +600,13 @@ class PositionHistoryActivity : AppCompatActivity(), GuideTourManager.GuideTourL
             // Calendar.MONTH is zero-based, so month must arrive zero-based (January = 0).
             calendarStart.set(java.util.Calendar.MONTH, month)
             calendarStart.set(java.util.Calendar.DAY_OF_MONTH, day)
-            startDateSelected = calendarStart.getDateParamFromCalendar()
+            startDateSelected = getDateParamFromCalendar(calendarStart)
             CalendarSession.saveCalendarStart(calendarStart)
         } else {
             calendarEnd.set(java.util.Calendar.YEAR, year)
             calendarEnd.set(java.util.Calendar.MONTH, month)
             calendarEnd.set(java.util.Calendar.DAY_OF_MONTH, day)
-            endDateSelected = calendarEnd.getDateParamFromCalendar()
+            endDateSelected = getDateParamFromCalendar(calendarEnd)
             CalendarSession.saveCalendarEnd(calendarEnd)
         }
         verifyMinHour()
@@ -616,12 +616,12 @@ class PositionHistoryActivity : AppCompatActivity(), GuideTourManager.GuideTourL
         if (start) {
             calendarStart.set(java.util.Calendar.HOUR_OF_DAY, hour)
             calendarStart.set(java.util.Calendar.MINUTE, minute)
-            startDateSelected = calendarStart.getDateParamFromCalendar()
+            startDateSelected = getDateParamFromCalendar(calendarStart)
             CalendarSession.saveCalendarStart(calendarStart)
         } else {
             calendarEnd.set(java.util.Calendar.HOUR_OF_DAY, hour)
             calendarEnd.set(java.util.Calendar.MINUTE, minute)
-            endDateSelected = calendarEnd.getDateParamFromCalendar()
+            endDateSelected = getDateParamFromCalendar(calendarEnd)
             CalendarSession.saveCalendarEnd(calendarEnd)
         }
         verifyMinHour()
@@ -745,7 +745,7 @@ class PositionHistoryActivity : AppCompatActivity(), GuideTourManager.GuideTourL
     private fun verifyPreferenceListAndExecuteRequest() {
         // The stored preference chooses between the routes-and-events request and the paged
         // position request.
-        if (PositionHistoryStorage(this).isRoutesAndEvents) {
+        if (PositionHistoryStorage(this).isRoutesAndEvents()) {
             executeRequestRouteAndEvents()
         } else {
             executeRequestPositionHistory()
@@ -754,8 +754,8 @@ class PositionHistoryActivity : AppCompatActivity(), GuideTourManager.GuideTourL
 
     private fun setupTimezone() {
         // A saved timezone takes precedence over the device default.
-        timezone = if (TimezoneStorage(this).isSavedTimezone) {
-            TimezoneStorage(this).timezone.timezone
+        timezone = if (TimezoneStorage(this).isSavedTimezone()) {
+            TimezoneStorage(this).getTimezone().timezone
         } else {
             TimeZone.getDefault().id
         }
@@ -764,11 +764,11 @@ class PositionHistoryActivity : AppCompatActivity(), GuideTourManager.GuideTourL
     private fun executeRequestRouteAndEvents() {
         setupTimezone()
         ParamRouteAndEvent(
-            id = tracked.id,
-            dateStart = dateStart,
-            dateEnd = dateEnd,
+            idRastreado = tracked.id,
+            dataInicial = dateStart,
+            dataFinal = dateEnd,
             timezone = timezone,
-            idClient = tracked.idClient
+            clienteVeiculo = tracked.idClient
         ).also {
             applicationQueueRequest?.addRequest(
                 RequestGETRoutesAndEvents(it).request
@@ -782,7 +782,7 @@ class PositionHistoryActivity : AppCompatActivity(), GuideTourManager.GuideTourL
      * positions is ignored.
      */
     private fun onResponseRequestRoutesAndEvents(dataPeriodRouteAndEvents: ModelDetailPeriodRoutesAndEvent) {
-        if (PositionHistoryStorage(this).isRoutesAndEvents) {
+        if (PositionHistoryStorage(this).isRoutesAndEvents()) {
             pageAdapter.isShowPath(true)
             // Records that a response has arrived. onActivityResult reads this flag on cancel.
             startExecutionRequest = true
@@ -794,15 +794,15 @@ class PositionHistoryActivity : AppCompatActivity(), GuideTourManager.GuideTourL
         setupTimezone()
         pageAdapter.isRunningRequest(true)
         ParamPositionHistory(
-            id = tracked.id,
-            dateStart = dateStart,
-            dateEnd = dateEnd,
+            idRastreado = tracked.id,
+            dataInicial = dateStart,
+            dataFinal = dateEnd,
             timezone = timezone,
             limit = LIMIT_REQUEST_POSITION_HISTORY,
             offset = currentOffset,
-            simplify = SHOW_POINT_REFERENCE_HISTORY,
+            pontoReferencia = SHOW_POINT_REFERENCE_HISTORY,
             order = PositionHistoryStorage(this).order(),
-            groupPositions = if (PositionHistoryStorage(this).isGroupPositions) 1 else 0
+            filtro_agrupado = if (PositionHistoryStorage(this).isGroupPositions()) 1 else 0
         ).also {
 
             val gsonPretty = GsonBuilder().setPrettyPrinting().create()
@@ -876,7 +876,7 @@ class PositionHistoryActivity : AppCompatActivity(), GuideTourManager.GuideTourL
                     val isRoute =
                         response.requestType == RequestType.GET_ROUTE_AND_EVENT && PositionHistoryStorage(
                             this
-                        ).isRoutesAndEvents
+                        ).isRoutesAndEvents()
                     val isPosition = response.requestType == RequestType.POSITION_HISTORY
                     if (isPosition || isRoute) pageAdapter.hideLoading()
                 }

@@ -151,11 +151,11 @@ class RoutesAndEventsActivity : AppCompatActivity() {
         applicationQueueRequest?.cancelRequestImmediately()
 
         val paramRouteAndEvent = ParamRouteAndEvent(
-            idTracked = tracked.id,
-            startDate = startDate,
-            endDate = endDate,
-            timeZone = TimeZone.getDefault().id,
-            idClient = tracked.idClient,
+            idRastreado = tracked.id,
+            dataInicial = startDate,
+            dataFinal = endDate,
+            timezone = TimeZone.getDefault().id,
+            clienteVeiculo = tracked.idClient,
         )
 
         val request = RequestGETRoutesAndEvents(paramRouteAndEvent)

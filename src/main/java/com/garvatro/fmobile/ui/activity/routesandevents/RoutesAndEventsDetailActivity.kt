@@ -116,7 +116,7 @@ class RoutesAndEventsDetailActivity : AppCompatActivity() {
     private val listPosition by lazy { ArrayList<ModelPositionRoute>() }
     private var intentIsPosition: Boolean = false
     private var openSelectorMapp = false
-    private var expand = false
+    internal var expand = false
 
     // Point Reference
     private val listMarkerPointReference by lazy { ArrayList<MapMarker>() }
@@ -258,7 +258,7 @@ class RoutesAndEventsDetailActivity : AppCompatActivity() {
 
     private fun getTokenStorage() {
         tokenStorage = TokenStorage(this)
-        tokenStorage?.stringScopes?.let { stringScopes ->
+        tokenStorage?.getStringScopes()?.let { stringScopes ->
             if (stringScopes.isNotEmpty()) {
                 // Scopes are integer action codes. Point references on the map need code 10,
                 // checked in executeRequestPointReference.
@@ -537,7 +537,7 @@ class RoutesAndEventsDetailActivity : AppCompatActivity() {
         // toMutableList takes a copy before the callee calls deleteList on the same storage. The
         // markers are rebuilt because their bitmap depends on the selected layer.
         pointReferenceStorage?.let { pointReferenceStorage ->
-            onResponseListPointReference(pointReferenceStorage.list.toMutableList())
+            onResponseListPointReference(pointReferenceStorage.getList().toMutableList())
         }
     }
 
@@ -657,9 +657,9 @@ class RoutesAndEventsDetailActivity : AppCompatActivity() {
         val mModelLocation = ModelLocation(first.latitude, first.longitude)
         // The first argument is true for exactly one pin. With ASC order that is the pin on the
         // first position; otherwise it is the pin on the last.
-        markerStart = layoutInflater.toMarkerEventStartAndEnd(order == "ASC", isStopped)
+        markerStart = toMarkerEventStartAndEnd(layoutInflater, order == "ASC", isStopped)
         val mModelLocationEnd = ModelLocation(last.latitude, last.longitude)
-        markerEnd = layoutInflater.toMarkerEventStartAndEnd(order != "ASC", isStopped)
+        markerEnd = toMarkerEventStartAndEnd(layoutInflater, order != "ASC", isStopped)
 
         for (item in markersPosition3D) {
             // The first and last 3D markers are skipped because pinned start and end views are

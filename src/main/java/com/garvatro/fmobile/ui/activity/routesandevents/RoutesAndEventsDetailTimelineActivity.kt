@@ -126,9 +126,9 @@ class RoutesAndEventsDetailTimelineActivity : AppCompatActivity() {
     private fun setupInitParams() {
         adapter = AdapterRouteAndEventsDetail(
             context = this,
-            dataList = listRouteAndEvents,
-            isPositionRoute = isGroupOffState,
-            isTimeline = true
+            routesAndEvents = listRouteAndEvents,
+            isGroupOffState = isGroupOffState,
+            isDetailRoute = true
         )
     }
 
@@ -147,7 +147,7 @@ class RoutesAndEventsDetailTimelineActivity : AppCompatActivity() {
                 // is reloaded from RouteAndEventStorage instead.
                 listRouteAndEvents.also {
                     it.clear()
-                    it.addAll(RouteAndEventStorage(this).route)
+                    it.addAll(RouteAndEventStorage(this).getRoute())
                 }
             }
 
@@ -184,29 +184,28 @@ class RoutesAndEventsDetailTimelineActivity : AppCompatActivity() {
                     // This builds a single synthetic entry that wraps the position list, so the
                     // adapter and map can treat grouped positions like one route.
                     val modelRouteAndEvents = ModelRouteAndEvents(
-                        allGroupsMatchedStr = 1,
-                        deviceId = "",
-                        externalId = "",
+                        idTracked = 0,
+                        descriptionTracked = "",
+                        boardTracked = "",
                         ignitionTracked = false,
-                        timeStampStart = timeStamptStart,
-                        timeStampEnd = timeStamptEnd,
-                        distance = null,
-                        deviceName = "",
-                        address = null,
-                        fuel = null,
-                        maxSpeed = null,
-                        maxSpeedRPM = null,
-                        avgSpeed = null,
-                        totalEngTime = null,
-                        predominantAddressAm = null,
+                        initialDate = timeStamptStart,
+                        finalDate = timeStamptEnd,
+                        stopLocation = null,
+                        stopAddress = "",
+                        stopPointReference = null,
+                        offTime = null,
+                        startLocation = null,
+                        startAddress = null,
+                        startPointReference = null,
+                        endLocation = null,
+                        endAddress = null,
+                        ednPointReference = null,
+                        positionRoute = listPositionRoute.toMutableList(),
                         odometer = null,
-                        positionRoute = listPositionRoute,
-                        idRoute = null,
-                        idInfoRoute = null,
-                        locationRoute = null,
-                        headRoute = null,
-                        weightFetchModeInfo = null,
-                        isApi = false
+                        idleTime = null,
+                        movementTime = null,
+                        onTime = null,
+                        motorist = null
                     )
 
                     listRouteAndEvents.also {
@@ -416,6 +415,8 @@ class RoutesAndEventsDetailTimelineActivity : AppCompatActivity() {
                             listMarker3DZindex[0].toMarker3dEventSelected(
                                 context = this@RoutesAndEventsDetailTimelineActivity,
                                 layoutInflater = layoutInflater,
+                                positionBefore = null,
+                                positionAfter = null,
                             )
                         )
                     }
@@ -437,8 +438,8 @@ class RoutesAndEventsDetailTimelineActivity : AppCompatActivity() {
                             val marker3D = point.toMarker3dEventSelected(
                                 context = this@RoutesAndEventsDetailTimelineActivity,
                                 layoutInflater = layoutInflater,
-                                previousMarker = previousMarker,
-                                nextMarker = nextMarker
+                                positionBefore = previousMarker,
+                                positionAfter = nextMarker
                             )
 
                             listMarkers3d.add(marker3D)
@@ -456,8 +457,8 @@ class RoutesAndEventsDetailTimelineActivity : AppCompatActivity() {
 
                     markerStart = toMarkerEventStartAndEnd(
                         layoutInflater = layoutInflater,
-                        isEngineOn = false,
-                        isEventSelected = true
+                        start = false,
+                        isGroupOff = true
                     )
 
                     // The 3D markers built above reach the scene only inside these branches, so
@@ -484,14 +485,14 @@ class RoutesAndEventsDetailTimelineActivity : AppCompatActivity() {
 
                     markerStart = toMarkerEventStartAndEnd(
                         layoutInflater = layoutInflater,
-                        isEngineOn = engineOnStart,
-                        isEventSelected = isGroupOffState
+                        start = engineOnStart,
+                        isGroupOff = isGroupOffState
                     )
 
                     markerEnd = toMarkerEventStartAndEnd(
                         layoutInflater = layoutInflater,
-                        isEngineOn = false,
-                        isEventSelected = isGroupOffState
+                        start = false,
+                        isGroupOff = isGroupOffState
                     )
 
                     listMarkers3d.forEach { marker3D ->
@@ -620,7 +621,7 @@ class RoutesAndEventsDetailTimelineActivity : AppCompatActivity() {
     }
 
     private fun verifyInfoTraffic() {
-        if (MapStorage(this).preferenceMap.isDisplayTrafficMap()) {
+        if (MapStorage(this).getPreferenceMap().isDisplayTrafficMap) {
             enableInfoMap()
         } else {
             disableInfoMap()

@@ -63,7 +63,7 @@ class AddSensorTrackedActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        sendTrackerScreenNameAnalytics(screenName = "Adicionar Sensor Rastreado")
+        sendTrackerScreenNameAnalytics(title = "Adicionar Sensor Rastreado")
     }
 
     /**
@@ -311,7 +311,7 @@ class AddSensorTrackedActivity : AppCompatActivity() {
                 // Only failures that carry a type are shown to the user. The others are dropped
                 // silently.
                 response.toResponseFailure(this).forEach { (message, type) ->
-                    type?.let { showMessage(message = message, type = type) }
+                    type?.let { showMessage(message = message, alertType = type) }
                 }
             }
             // Runs after every response, whether it succeeds, fails or has an ignored type. This

@@ -94,7 +94,7 @@ class DeleteNotificationConfirmActivity : AppCompatActivity() {
                     failureMessages[message]?.let { enumAlertType ->
                         showMessage(
                             message = message,
-                            enumAlertType = enumAlertType
+                            alertType = enumAlertType
                         )
                     }
                 }

@@ -74,9 +74,9 @@ class NotificationSettingActivity : AppCompatActivity() {
 
             val status =  it.areNotificationsEnabled()
 
-            if (status != PushNotificationStorage(this).isActive){
+            if (status != PushNotificationStorage(this).isActive()){
 
-                PushNotificationStorage(this).isActive = status
+                PushNotificationStorage(this).setActive(status)
 
                 // Removes the listener so that onStart's programmatic isChecked change does not
                 // enable or disable again and reopen settings. onStart attaches it again.
@@ -137,7 +137,7 @@ class NotificationSettingActivity : AppCompatActivity() {
 
     private fun checkStatusPushNotification() {
 
-        val status = PushNotificationStorage(this).isActive
+        val status = PushNotificationStorage(this).isActive()
 
         if (status) {
 
@@ -194,7 +194,7 @@ class NotificationSettingActivity : AppCompatActivity() {
             }
              // Saved after the settings screen is started. On return, onRestart replaces it with
              // the system value if they differ.
-             PushNotificationStorage(this).isActive = statusPush
+             PushNotificationStorage(this).setActive(statusPush)
 
         }
     }
@@ -317,6 +317,7 @@ class NotificationSettingActivity : AppCompatActivity() {
                 when (response.requestType) {
 
                     RequestType.PUSH_NOTIFICATION_STATUS -> onResponseStatusPushNotification()
+                    else -> {}
                 }
             } else {
 

@@ -75,7 +75,7 @@ class SecurityActivity : AppCompatActivity() {
 
     private fun setupButtonAlterPassword() {
 
-        val status = PasswordStorage(this).password
+        val status = PasswordStorage(this).getPassword()
 
         // Only a stored value of exactly true shows the change password button.
         if (status == true) {

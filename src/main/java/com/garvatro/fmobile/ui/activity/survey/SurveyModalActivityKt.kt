@@ -19,7 +19,7 @@ fun App(
     Surface {
         SurveyModal(
             onClickClose = onClickClose,
-            onClickSkip = onClickSkip,
+            onClickLater = onClickSkip,
             onClickParticipate = onClickParticipate
         )
     }

@@ -245,16 +245,16 @@ class DetailTrackedActivity : AppCompatActivity() {
      */
     private fun setupBatteryTracked(){
         tracked?.apply {
-            findViewById<TextView>(R.id.detailTracedTextBattery).text = "${battery}%"
-            if(battery==0){
+            findViewById<TextView>(R.id.detailTracedTextBattery).text = "${batteryPercent}%"
+            if(batteryPercent==0){
                 findViewById<CardView>(R.id.detailTrackedLayoutBattery).setCardBackgroundColor(ContextCompat.getColor(this@DetailTrackedActivity, R.color.colorCardHigh))
                 findViewById<ImageView>(R.id.detailTrackedIconBattery).setColorFilter(ContextCompat.getColor(this@DetailTrackedActivity, R.color.colorTextHint))
                 findViewById<TextView>(R.id.detailTracedTextBattery).setTextColor(ContextCompat.getColor(this@DetailTrackedActivity, R.color.colorTextHint))
-            }else if(battery<20){
+            }else if((batteryPercent ?: 0)<20){
                 findViewById<CardView>(R.id.detailTrackedLayoutBattery).setCardBackgroundColor(ContextCompat.getColor(this@DetailTrackedActivity, R.color.colorCardless))
                 findViewById<ImageView>(R.id.detailTrackedIconBattery).setColorFilter(ContextCompat.getColor(this@DetailTrackedActivity, R.color.colorBatteryless))
                 findViewById<TextView>(R.id.detailTracedTextBattery).setTextColor(ContextCompat.getColor(this@DetailTrackedActivity, R.color.colorBatteryless))
-            }else if(battery<50){
+            }else if((batteryPercent ?: 0)<50){
                 findViewById<CardView>(R.id.detailTrackedLayoutBattery).setCardBackgroundColor(ContextCompat.getColor(this@DetailTrackedActivity, R.color.colorCardMiddle))
                 findViewById<ImageView>(R.id.detailTrackedIconBattery).setColorFilter(ContextCompat.getColor(this@DetailTrackedActivity, R.color.colorBaterryMiddle))
                 findViewById<TextView>(R.id.detailTracedTextBattery).setTextColor(ContextCompat.getColor(this@DetailTrackedActivity, R.color.colorBaterryMiddle))
@@ -443,7 +443,7 @@ class DetailTrackedActivity : AppCompatActivity() {
     private fun setupListAction () {
         val list = arrayListOf<ModelAction> ()
         // Each action is offered only when the user's token carries its scope id
-        val stringScopes = TokenStorage(this).stringScopes
+        val stringScopes = TokenStorage(this).getStringScopes()
 
         if(stringScopes.contains(3))
             list.add (ModelAction (EnumAction.FENCE_FAST, R.drawable.ic_fence, getString(R.string.cercaRapida)))
@@ -686,7 +686,7 @@ class DetailTrackedActivity : AppCompatActivity() {
 
         if (isUserRecoverableError) {
             googleApi.getErrorDialog (this, errorCode, 5229) {
-            }.show ()
+            }?.show ()
         }
     }
 

@@ -62,7 +62,7 @@ class FAQActivity : AppCompatActivity(), AdapterFAQ.FAQItemClickListener {
         // Items are shown in this list's order, with the "not found" prompt kept last.
         val data = listOf(getString(R.string.faq1), getString(R.string.faq2), getString(R.string.faq3), getString(R.string.faq4), getString(R.string.faq_not_find))
         adapterFAQ = AdapterFAQ(data)
-        adapterFAQ.setItemClickListener(this)
+        adapterFAQ.itemClickListener = this
         recyclerView.adapter = adapterFAQ
     }
 

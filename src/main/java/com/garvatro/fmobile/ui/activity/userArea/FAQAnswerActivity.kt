@@ -52,7 +52,7 @@ class FAQAnswerActivity : AppCompatActivity() {
             this.lifecycleScope.launch(Dispatchers.Main) {
                 // The field is reassigned on every click, so the callback dismisses the dialog
                 // from the latest click. Nothing is sent or logged unless the user confirms.
-                dialogFAQ = DialogFAQ(wasThere = false, confirm = {confirm, errorMessage ->
+                dialogFAQ = DialogFAQ(isUsefulInformation = false, buttonSendListener = {confirm, errorMessage ->
                     if (confirm){
                         // If no title arrived, toString() on the null title reports the literal
                         // text "null".
@@ -82,7 +82,7 @@ class FAQAnswerActivity : AppCompatActivity() {
     fun showDialogFAQAcknowledgment(){
         this.lifecycleScope.launch(Dispatchers.Main) {
             // Both the feedback dialog and this acknowledgment use the same fragment tag.
-            DialogFAQ(wasThere = true).show(supportFragmentManager, "DialogFAQ")
+            DialogFAQ(isUsefulInformation = true).show(supportFragmentManager, "DialogFAQ")
         }
     }
 

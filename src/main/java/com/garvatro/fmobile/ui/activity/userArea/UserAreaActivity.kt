@@ -41,7 +41,7 @@ class UserAreaActivity : AppCompatActivity() {
         // Read only in onCreate, so later changes to the stored contact data show only when this
         // screen is recreated.
         val contactUs = ContactUsStorage(this)
-        val isEmpty = contactUs.contactUs.isEmpty()
+        val isEmpty = contactUs.getContactUs().isEmpty()
         // The button is shown and gets its click listener only when the stored contact data is
         // non-empty.
         if(!isEmpty){
@@ -55,7 +55,7 @@ class UserAreaActivity : AppCompatActivity() {
     private fun setupButtonMyInvoices(){
         val tokenStorage = TokenStorage(this)
         // Scope 32 grants access to invoices
-        val containsScope = tokenStorage.stringScopes.contains(32)
+        val containsScope = tokenStorage.getStringScopes().contains(32)
 
         // Unlike the contact button, the listener below is attached either way. A GONE view takes
         // no clicks, so visibility alone gates access.

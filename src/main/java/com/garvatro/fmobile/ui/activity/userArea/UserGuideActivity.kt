@@ -132,7 +132,7 @@ class UserGuideActivity : AppCompatActivity(), ItemClickListener {
         // under "tracked" and no keyClass extra. With an empty list, it shows an error and nothing
         // is launched.
         if (activity == PositionHistoryActivity::class.java) {
-            val trackedList = TrackedListStorage(this).list
+            val trackedList = TrackedListStorage(this).getList()
             if (trackedList.isNotEmpty()) {
                 intent.putExtra("tracked", Gson().toJson(trackedList[0]))
                 startActivity(intent, null)

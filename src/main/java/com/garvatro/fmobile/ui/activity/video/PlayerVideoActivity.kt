@@ -291,10 +291,10 @@ class PlayerVideoActivity : Hilt_PlayerVideoActivity() {
 
                 WebRTCView(
                     modifier = Modifier.fillMaxSize(),
-                    hash = videoChannel.hash,
-                    urlServerStreaming = url,
+                    playerId = videoChannel.hash,
+                    url = url,
                     token = token,
-                    onStatus = { status ->
+                    onStatusChanged = { status ->
                         when (status) {
                             WebRTCStatus.COMPLETE -> {
                                 restartTrigger.value = status
@@ -338,8 +338,8 @@ class PlayerVideoActivity : Hilt_PlayerVideoActivity() {
 
                         Log.d("WebRTC_FMOBILE", "Status: $status")
                     },
-                    restart = restartTrigger,
-                    resizeMode = PlayerResizeMode.FIT
+                    restartTrigger = restartTrigger,
+                    mode = PlayerResizeMode.FIT
                 )
             }
         }
@@ -481,8 +481,8 @@ class PlayerVideoActivity : Hilt_PlayerVideoActivity() {
                 applicationQueueRequest?.addRequest(
                     RequestPOSTHeartbeatVideoChannel(
                         param = ParamPlayAndStopVideo(
-                            tracked = activeTracked.id,
-                            channel = activeChannel.idChannel
+                            rastreadorId = activeTracked.id,
+                            channelId = activeChannel.idChannel
                         )
                     ).request
                 )
@@ -545,8 +545,8 @@ class PlayerVideoActivity : Hilt_PlayerVideoActivity() {
                 applicationQueueRequest?.addRequest(
                     RequestPOSTStopVideoChannel(
                         param = ParamPlayAndStopVideo(
-                            tracked = activeTracked.id,
-                            channel = activeChannel.idChannel
+                            rastreadorId = activeTracked.id,
+                            channelId = activeChannel.idChannel
                         )
                     ).request
                 )

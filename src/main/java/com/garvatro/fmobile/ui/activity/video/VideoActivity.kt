@@ -69,7 +69,7 @@ class VideoActivity : AppCompatActivity() {
 
     private fun setupButtonInfractionReport() {
         var hasPermissionInfraction =
-            TokenStorage(this).stringScopes.contains(29)
+            TokenStorage(this).getStringScopes().contains(29)
         if (hasPermissionInfraction) {
             binding.videoGenerateInfractionReportButton.visibility = View.VISIBLE
         } else {

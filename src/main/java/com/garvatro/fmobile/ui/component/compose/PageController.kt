@@ -1,5 +1,6 @@
 package com.garvatro.fmobile.ui.component.compose
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -28,6 +29,7 @@ import kotlinx.coroutines.launch
  * Draws one 16dp dot per pager page, with 2dp padding, in a centered row. The default state takes
  * its page count from list, so an empty list gives no dots.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun PagerIndicator(
     list: List<ModelSurvey> = listOf(),
@@ -66,6 +68,7 @@ fun PagerIndicator(
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun PageController(state: PagerState? = rememberPagerState(pageCount = { searchList.size })) {
     // animateScrollToPage suspends, so click handlers must launch it here. This scope is cancelled

@@ -1,5 +1,6 @@
 package com.garvatro.fmobile.ui.component.compose
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -53,6 +54,7 @@ val searchList = listOf(
 /**
  * All callbacks default to no-ops, so the modal can be shown without wiring any action.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun SurveyModal(
     onClickClose: () -> Unit = {},
@@ -109,7 +111,7 @@ private fun Page(onClickClose: () -> Unit = {}, index: Int = 1) {
         ButtonClose(
             modifier = Modifier.align(Alignment.End),
             tint = colorResource(R.color.colorTextHint),
-            onClickClose = onClickClose,
+            onClick = onClickClose,
         )
 
         Text(
@@ -170,8 +172,8 @@ fun Buttons(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         DefaultButton(
-            title = "Responder Depois",
-            background = R.color.colorBottomGuideTour,
+            text = "Responder Depois",
+            color = R.color.colorBottomGuideTour,
             modifier = Modifier
                 .height(40.dp)
                 .weight(1f),
@@ -179,8 +181,8 @@ fun Buttons(
         )
 
         DefaultButton(
-            title = "Participar",
-            background = R.color.colorText,
+            text = "Participar",
+            color = R.color.colorText,
             modifier = Modifier
                 .height(40.dp)
                 .weight(1f),

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garvatro.fmobile.databinding.ItemActionBinding
 import com.garvatro.fmobile.model.ModelAction
 
-open class AdapterActions(private val context: Context, private val actions: List<ModelAction>) :
+internal open class AdapterActions(private val context: Context, private val actions: List<ModelAction>) :
     RecyclerView.Adapter<AdapterActions.ViewHolder>() {
 
     private var callback: ((ModelAction) -> Unit)? = null

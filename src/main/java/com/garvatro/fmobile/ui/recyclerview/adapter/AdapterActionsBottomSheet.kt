@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garvatro.fmobile.databinding.ItemActionBottomSheetBinding
 import com.garvatro.fmobile.model.ModelAction
 
-open class AdapterActionsBottomSheet(private val context: Context, private val actions: List<ModelAction>) :
+internal open class AdapterActionsBottomSheet(private val context: Context, private val actions: List<ModelAction>) :
     RecyclerView.Adapter<AdapterActionsBottomSheet.ViewHolder>() {
 
     private var callback: ((ModelAction) -> Unit)? = null

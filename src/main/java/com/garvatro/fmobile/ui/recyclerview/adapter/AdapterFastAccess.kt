@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garvatro.fmobile.databinding.ItemFastAcessBinding
 import com.garvatro.fmobile.model.ModelAction
 
-class AdapterFastAccess(
+internal class AdapterFastAccess(
     private val context: Context,
     private val actions: List<ModelAction>
 ) : RecyclerView.Adapter<AdapterFastAccess.ViewHolder>() {

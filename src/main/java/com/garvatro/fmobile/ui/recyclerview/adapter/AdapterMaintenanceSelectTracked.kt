@@ -52,11 +52,11 @@ class AdapterMaintenanceSelectTracked(
         listTrack.forEach {
             // An item matches when the text, with accents stripped and case ignored, is a
             // substring of description, descriptionClient or board. Empty text matches every item.
-            if (removeAccents(it.description).contains(removeAccents(text), ignoreCase = true)
+            if (it.description.removeAccents().contains(text.removeAccents(), ignoreCase = true)
                 ||
-                removeAccents(it.descriptionClient).contains(removeAccents(text), ignoreCase = true)
+                it.descriptionClient.removeAccents().contains(text.removeAccents(), ignoreCase = true)
                 ||
-                removeAccents(it.board).contains(removeAccents(text), ignoreCase = true)
+                it.board.removeAccents().contains(text.removeAccents(), ignoreCase = true)
             ) {
                 listFilterTracked.add(it)
             }

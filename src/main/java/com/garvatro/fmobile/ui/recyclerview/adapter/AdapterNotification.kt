@@ -71,7 +71,7 @@ class AdapterNotification(
     /**
      * Does not notify the adapter, so the caller must call a notify method after adding.
      */
-    fun addAll(notifications: MutableList<ModelNotification>) {
+    fun addAll(notifications: List<ModelNotification>) {
         this.notifications.addAll(notifications)
     }
 

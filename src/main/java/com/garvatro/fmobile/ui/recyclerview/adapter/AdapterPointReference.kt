@@ -28,9 +28,9 @@ class AdapterPointReference(
      */
     fun filterItems(text: String){
         pointsReferenceFiltered = pointsReference.filter {
-            (!it.description.isNullOrEmpty() && removeAccents(it.description).contains(removeAccents(text), ignoreCase = true)) ||
-            (!it.type.isNullOrEmpty() && removeAccents(it.type).contains(removeAccents(text), ignoreCase = true)) ||
-            (it.address != null && removeAccents(it.address!!).contains(removeAccents(text), ignoreCase = true))
+            (!it.description.isNullOrEmpty() && it.description.removeAccents().contains(text.removeAccents(), ignoreCase = true)) ||
+            (!it.type.isNullOrEmpty() && it.type.removeAccents().contains(text.removeAccents(), ignoreCase = true)) ||
+            (it.address != null && it.address!!.removeAccents().contains(text.removeAccents(), ignoreCase = true))
         }.toMutableList()
         // Every row is rebound, because the filtered list is replaced as a whole.
         notifyDataSetChanged()

@@ -427,7 +427,7 @@ class AdapterTracked(private val context: Context, val trackeds: MutableList<Mod
             }
 
             // The temperature and fuel layouts show only when the stored scopes contain 20.
-            if(TokenStorage(context).stringScopes.contains(20)){
+            if(TokenStorage(context).getStringScopes().contains(20)){
                 val validTemperatures = tracked.temperatureValues.validTemperatureValues()
                 // A null result from validTemperatureValues keeps the layout visible, while an
                 // empty result hides it.
@@ -441,7 +441,7 @@ class AdapterTracked(private val context: Context, val trackeds: MutableList<Mod
                 layoutTemperature.visibility = View.GONE
             }
 
-            if(TokenStorage(context).stringScopes.contains(20)){
+            if(TokenStorage(context).getStringScopes().contains(20)){
                 tracked.fuel_values?.let{
                     if (it.isNullOrEmpty()){
                         layoutFuel.visibility = View.GONE
@@ -455,7 +455,7 @@ class AdapterTracked(private val context: Context, val trackeds: MutableList<Mod
             }
 
             tracked.temperatureValues?.let {
-                if (TokenStorage(context).stringScopes.contains(20) || it.isNotEmpty()) {
+                if (TokenStorage(context).getStringScopes().contains(20) || it.isNotEmpty()) {
                     // When validTemperatureValues returns null, the adapter is not replaced, so
                     // the recycler keeps whatever adapter the holder had from an earlier bind.
                     it.validTemperatureValues()?.let {
@@ -466,7 +466,7 @@ class AdapterTracked(private val context: Context, val trackeds: MutableList<Mod
             }
 
             tracked.fuel_values?.let {
-                if(TokenStorage(context).stringScopes.contains(20) || it.isNotEmpty()){
+                if(TokenStorage(context).getStringScopes().contains(20) || it.isNotEmpty()){
                     adapterFuel = AdapterTrackedFuel(context, it)
                     fuelRecycler.adapter = adapterFuel
                 }

@@ -27,7 +27,7 @@ class TabPagerAdapterPositionHistory(fragmentActivity: FragmentActivity) : Fragm
      */
     init {
         fragmentList.observeListPositionHistory { listPositionRoute ->
-            fragmentMap.setListPositionHistory(listPositionRoute)
+            fragmentMap.setListPositionHistory(listPositionRoute.toMutableList())
         }
     }
 
@@ -56,7 +56,7 @@ class TabPagerAdapterPositionHistory(fragmentActivity: FragmentActivity) : Fragm
     }
 
     fun addListPositionHistory(listPositionRoute: List<ModelPositionRoute>) {
-        fragmentList.addListPositionHistory(listPositionRoute)
+        fragmentList.addListPositionHistory(listPositionRoute.toMutableList())
     }
 
     fun setOnGetMorePositionList(onGetMorePositionList: () -> Unit) {

@@ -85,7 +85,7 @@ class SelectDriverActivity : AppCompatActivity() {
 
     // Get List On Top
     private fun getListTop(): List<ModelDriver> = listOf(
-        ModelDriver(id = null, driverName = getString(R.string.estadoTodos), driverGroup = null)
+        ModelDriver(idDriver = null, nome = getString(R.string.estadoTodos), clienteId = null)
     )
 
     // Select Driver

@@ -1,0 +1,6 @@
+package com.garvatro.fmobile.network.parameter
+
+class ParamPointReferenceFromCoordinate(
+    val latitude: Double,
+    val longitude: Double
+)
