@@ -3,6 +3,14 @@ package com.garvatro.fmobile
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
+import com.garvatro.fmobile.ui.activity.authentication.AllRightActivity
+import com.garvatro.fmobile.ui.activity.authentication.SelectCodeOrPasswordActivity
+import com.garvatro.fmobile.ui.activity.authentication.SplashScreenActivity
+import com.garvatro.fmobile.ui.activity.authentication.VerifyNumberActivity
+import com.garvatro.fmobile.ui.activity.authentication.VerifyPasswordActivity
+import com.garvatro.fmobile.ui.activity.home.HomeActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,5 +46,23 @@ object Host {
         var started: Activity? = null
         await(timeoutMs) { started = next(); started != null && type.isInstance(started) }
         return type.cast(started)
+    }
+
+    const val NUMBER = "11987654321"
+    const val PASSWORD = "senha123"
+
+    /** Starts the app and logs in with the seeded password through the app's own screens. */
+    fun login(): HomeActivity {
+        backend
+        Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+        val number = follow(VerifyNumberActivity::class.java)
+        number.findViewById<EditText>(R.id.verifyNumberTyped).setText(NUMBER)
+        number.findViewById<Button>(R.id.verifyNumberButtonNext).performClick()
+        follow(SelectCodeOrPasswordActivity::class.java).findViewById<Button>(R.id.selectCodeOrPasswordButtom).performClick()
+        val password = follow(VerifyPasswordActivity::class.java)
+        password.findViewById<EditText>(R.id.loginPassword).setText(PASSWORD)
+        password.findViewById<Button>(R.id.loginButtonEnter).performClick()
+        follow(AllRightActivity::class.java)
+        return follow(HomeActivity::class.java)
     }
 }
