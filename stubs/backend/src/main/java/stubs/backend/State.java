@@ -79,6 +79,8 @@ public final class State {
         contact(1, "Ana Souza", 11987654321L, "senha123", Set.of(1, 2, 3), false);
         contact(2, "Bruno Lima", 11912345678L, null, Set.of(1), false);
         contact(3, "Carla Dias", 11955554444L, null, Set.of(3), true);
+        contact(4, "Diego Ramos", 11933332222L, null, Set.of(1), false); contact(5, "Elisa Prado", 11944443333L, null, Set.of(2), false);
+        contact(6, "Fábio Mota", 11966667777L, null, Set.of(3), false);
         String[][] g = {{"loc1", "Avenida Paulista", "1000", "Bela Vista", "01310-100", "-23.5646", "-46.6527"},
                 {"loc2", "Rua Augusta", "500", "Consolação", "01305-000", "-23.5530", "-46.6500"},
                 {"loc3", "Praça da Sé", "100", "Sé", "01001-000", "-23.5505", "-46.6340"},

@@ -147,6 +147,7 @@ class SplashScreenActivity : AppCompatActivity() {
         // A cancelled protection screen starts the delay again, so the protection check runs once
         // more. Other result codes do nothing.
         if (resultCode == RESULT_CANCELED) {
+            intent = null
             setupHomeScreen()
         }
 

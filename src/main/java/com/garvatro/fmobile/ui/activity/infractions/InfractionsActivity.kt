@@ -289,6 +289,7 @@ class InfractionsActivity : AppCompatActivity() {
         setupTimezone()
         this@InfractionsActivity.showLoading(true)
         executeRequestInfractionsData()
+        executeRequestInfractionsRanking()
     }
 
     private fun executeRequestInfractionsData() {

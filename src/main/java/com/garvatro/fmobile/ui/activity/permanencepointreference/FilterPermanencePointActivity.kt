@@ -443,7 +443,7 @@ class FilterPermanencePointActivity : AppCompatActivity() {
         resultIntent.putExtra(POINT_SELECTED, pointJson)
         resultIntent.putExtra(TIME_MIN_PERMANENCE, timeMinPermanence)
         resultIntent.putExtra(TOLERANCIA_PONTOS, toleranciaPontos)
-        resultIntent.putExtra(STATUS_IGNICAO, estadoIgnicao)
+        resultIntent.putExtra(STATUS_IGNICAO, estadoIgnicao?.toString())
         setResult(RESULT_OK, resultIntent)
 
         finish()

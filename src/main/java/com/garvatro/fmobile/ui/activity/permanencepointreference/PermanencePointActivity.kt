@@ -253,6 +253,8 @@ class PermanencePointActivity() : AppCompatActivity() {
             // Each extra overwrites its field only when present. An absent extra keeps the
             // previous filter value, so a driver or point once chosen stays selected.
             if (data != null) data.getStringExtra("paramDataCurrent")?.let { paramCurrentSelected = it }
+            if (data != null) data.getStringExtra("startDate")?.let { dateStart = it }
+            if (data != null) data.getStringExtra("endDate")?.let { dateEnd = it }
             if (data != null) data.getStringExtra("statusIgnicao")?.let { statusIgnition = it }
             if (data != null) data.getStringExtra("tempoMinimoPermanencia")?.let { timeMinPermanence = it }
             if (data != null) data.getStringExtra("toleranciaEntrePontos")?.let { toleranciaPontos = it }

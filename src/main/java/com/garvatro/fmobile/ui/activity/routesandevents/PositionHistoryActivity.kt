@@ -711,6 +711,8 @@ class PositionHistoryActivity : AppCompatActivity(), GuideTourManager.GuideTourL
                     data?.getStringExtra("tagCurrentDataSelected")?.let {
                         currentTagSelected = it
                     }
+                    data?.getStringExtra("startDate")?.let { dateStart = it }
+                    data?.getStringExtra("endDate")?.let { dateEnd = it }
 
                     submittingReportRequest()
                 }

@@ -164,7 +164,12 @@ class AddSensorTrackedActivity : AppCompatActivity() {
 
     private fun setupButtonSelectInputOutputNumber() {
         binding.addSensorInputOutput.setOnClickListener {
-
+            val quantity = (if (inputOutputSelected == "input") tracked?.quantityInput else tracked?.quantityOutput) ?: 0
+            DialogActionSelect(this, binding.addSensorLabelInputOutput.text.toString()).apply {
+                addListInputOutputNumbers((1..quantity).toList(), inputOutputSelected)
+                setOnItemClickInputOutputNumber { onSelectInputOutput(it) }
+                show()
+            }
         }
     }
 

@@ -49,6 +49,7 @@ class SensorsActivity : AppCompatActivity() {
         // The skeleton is shown before the request goes out. Only the response listener hides it
         // again.
         setupListView()
+        setupButtonAddSensor()
         setupIntent()
         // Must follow setupIntent, because the request is built from the tracked item it parses.
         // Without that extra no request is queued and the skeleton stays shown.
@@ -101,6 +102,7 @@ class SensorsActivity : AppCompatActivity() {
 
     private fun setupListView() {
         binding.sensorsRecyclerView.adapter = adapter
+        adapter.setOnCLickListener { openScreenAddSensor(it) }
         skeleton.setupDefault(this)
         skeleton.showSkeleton()
     }

@@ -1,0 +1,121 @@
+package com.garvatro.fmobile.manage
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.garvatro.fmobile.Host
+import com.garvatro.fmobile.R
+import com.garvatro.fmobile.ui.activity.home.HomeActivity
+import com.garvatro.fmobile.ui.activity.maintenance.MaintenanceDetailActivity
+import com.garvatro.fmobile.ui.activity.maintenance.MaintenanceListActivity
+import com.garvatro.fmobile.ui.activity.maintenance.MaintenanceSearchActivity
+import com.garvatro.fmobile.ui.activity.maintenance.MaintenanceSelectTracked
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import java.util.Calendar
+
+@RunWith(RobolectricTestRunner::class)
+class MaintenanceTest {
+    private fun fromMenu(): ActivityController<MaintenanceListActivity> {
+        val home = Host.login()
+        home.findViewById<BottomNavigationView>(R.id.homeNavigationBottom).selectedItemId = 5
+        Ui.row(home.findViewById(R.id.menuActionList), home.getString(R.string.manutencoesProgramada)).performClick()
+        return Ui.open(MaintenanceListActivity::class.java)
+    }
+
+    private fun fromVehicle(id: Int): ActivityController<MaintenanceListActivity> {
+        val home = Host.login()
+        val intent = Intent(home, MaintenanceListActivity::class.java).putExtra("tracked", Gson().toJson(Ui.vehicle(home, id)))
+        return Robolectric.buildActivity(MaintenanceListActivity::class.java, intent).setup()
+    }
+
+    private fun list(c: ActivityController<MaintenanceListActivity>) = c.get().findViewById<RecyclerView>(R.id.maintenanceListRecyclerView)
+
+    @Test
+    fun menuListsEveryVehiclesMaintenance() {
+        val rows = Ui.rows(list(fromMenu())) { l -> l.any { "Troca de óleo" in it } }.map(Ui::text)
+        assertTrue(rows.any { "Troca de óleo" in it && "Caminhão 01" in it })
+        assertTrue(rows.any { "Revisão de freios" in it && "Carro 01" in it })
+    }
+
+    @Test
+    fun searchFindsByPlate() {
+        val list = fromMenu()
+        list.get().findViewById<android.view.View>(R.id.toolbarIconRight).performClick()
+        val search = Ui.open(MaintenanceSearchActivity::class.java, list)
+        search.get().findViewById<EditText>(R.id.searchBarEdit).setText("DEF4G56")
+        val rows = Ui.rows(search.get().findViewById(R.id.maintenanceSearchRecyclerView)) { l -> l.size == 1 && "Revisão de freios" in l[0] }
+        assertEquals(1, rows.size)
+    }
+
+    @Test
+    fun createByDateWithReminderFromVehicle() {
+        val list = fromVehicle(1)
+        Ui.row(list(list), "Troca de óleo")
+        list.get().findViewById<android.view.View>(R.id.maintenanceListButtonAdd).performClick()
+        val detail = Ui.open(MaintenanceDetailActivity::class.java, list)
+        val d = detail.get()
+        d.findViewById<EditText>(R.id.maintenanceTitle).setText("Alinhamento")
+        d.findViewById<android.view.View>(R.id.maintenanceAlertDate).performClick()
+        d.findViewById<android.view.View>(R.id.maintenanceLayoutDateLabel).performClick()
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 10) }
+        (Ui.dialog() as DatePickerDialog).apply { updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH)) }
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        d.findViewById<android.view.View>(R.id.maintenanceAddNotificationLayout).performClick()
+        Ui.dialog().apply { findViewById<android.view.View>(R.id.dialogNotificationLayoutTwo).performClick() }
+            .findViewById<android.view.View>(R.id.dialogNotificationButton).performClick()
+        d.findViewById<android.view.View>(R.id.maintenanceButtonSave).performClick()
+        Ui.back(detail, list)
+        Ui.shows(list.get()) { it == d.getString(R.string.mensagemManutencaoCiada) }
+        assertTrue(Ui.text(Ui.row(list(list), "Alinhamento")).contains("Caminhão 01"))
+    }
+
+    @Test
+    fun reminderLargerThanOdometerLimitIsRefused() {
+        val list = fromMenu()
+        Ui.row(list(list), "Troca de óleo")
+        list.get().findViewById<android.view.View>(R.id.maintenanceListButtonAdd).performClick()
+        val select = Ui.open(MaintenanceSelectTracked::class.java, list)
+        Ui.row(select.get().findViewById(R.id.maintenanceSelectTrackedRecyclerview), "Van 01").performClick()
+        val d = Ui.open(MaintenanceDetailActivity::class.java, select).get()
+        d.findViewById<EditText>(R.id.maintenanceTitle).setText("Pneus")
+        d.findViewById<android.view.View>(R.id.maintenanceAlertaOdometro).performClick()
+        d.findViewById<EditText>(R.id.maintenanceAlertOdometerLabel).setText("0000000050")
+        d.findViewById<android.view.View>(R.id.maintenanceAddNotificationLayout).performClick()
+        Ui.dialog().apply { findViewById<android.view.View>(R.id.dialogNotificationLayoutOne).performClick() }
+            .findViewById<android.view.View>(R.id.dialogNotificationButton).performClick()
+        d.findViewById<android.view.View>(R.id.maintenanceButtonSave).performClick()
+        Ui.shows(d) { it.startsWith(d.getString(R.string.mensagemOdometroMenorNotificacao).substringBefore("$1")) }
+        assertFalse(d.isFinishing)
+    }
+
+    @Test
+    fun editChangesStatusAndDeleteRemoves() {
+        val list = fromMenu()
+        Ui.row(list(list), "Revisão de freios").performClick()
+        val edit = Ui.open(MaintenanceDetailActivity::class.java, list)
+        edit.get().findViewById<android.view.View>(R.id.maintenanceStatus).performClick()
+        Ui.dialog().findViewById<android.view.View>(R.id.dialogStatusConclued).performClick()
+        edit.get().findViewById<android.view.View>(R.id.maintenanceButtonSave).performClick()
+        Ui.back(edit, list)
+        assertTrue(Ui.text(Ui.row(list(list), "Revisão de freios")).contains("Concluído"))
+
+        Ui.row(list(list), "Troca de correia").performClick()
+        val del = Ui.open(MaintenanceDetailActivity::class.java, list)
+        del.get().findViewById<android.view.View>(R.id.maintenanceDeleteButton).performClick()
+        Ui.dialog().findViewById<android.view.View>(R.id.dialogDeleteNotificationConfirmDelete).performClick()
+        Ui.back(del, list)
+        Ui.shows(list.get()) { it == del.get().getString(R.string.mensagemManutencaoDeletada) }
+        Ui.rows(list(list)) { l -> l.none { "Troca de correia" in it } && l.any { "Troca de óleo" in it } }
+    }
+}

@@ -1,0 +1,92 @@
+package com.garvatro.fmobile.manage
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.garvatro.fmobile.Host
+import com.garvatro.fmobile.R
+import com.garvatro.fmobile.model.ModelTracked
+import com.garvatro.fmobile.storage.TrackedListStorage
+import com.garvatro.fmobile.ui.dialog.DialogActionSelect
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+/** Steps of these jobs as the system runs them: the screen below pauses while the next one runs and gets its result back. */
+internal object Ui {
+    fun started(): Intent {
+        var i: Intent? = null
+        Host.await { i = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; i != null }
+        return i!!
+    }
+
+    fun <T : Activity> open(type: Class<T>, below: ActivityController<*>? = null): ActivityController<T> {
+        val i = started()
+        check(i.component?.className == type.name) { "started ${i.component} instead of $type" }
+        below?.pause()
+        return Robolectric.buildActivity(type, i).setup().also { below?.stop() }
+    }
+
+    /** Waits for [top] to finish and returns to [below] with its result. */
+    fun back(top: ActivityController<*>, below: ActivityController<*>) {
+        Host.await { top.get().isFinishing }
+        val s = shadowOf(top.get())
+        top.pause()
+        shadowOf(below.get()).receiveResult(top.intent, s.resultCode, s.resultIntent)
+        below.restart().resume()
+        top.stop().destroy()
+    }
+
+    /** A vehicle of the list the app loaded after login. */
+    fun vehicle(home: Activity, id: Int): ModelTracked {
+        Host.await { TrackedListStorage(home).getList().any { it.id == id } }
+        return TrackedListStorage(home).getList().first { it.id == id }
+    }
+
+    fun text(v: View): String =
+        if (v is TextView) "${v.text} " else if (v is ViewGroup) (0 until v.childCount).joinToString("") { text(v.getChildAt(it)) } else ""
+
+    /** The rows a list shows, once [done] holds for their texts. */
+    fun rows(rv: RecyclerView, done: (List<String>) -> Boolean = { it.isNotEmpty() }): List<View> {
+        fun now() = (0 until rv.childCount).map { rv.getChildAt(it) }
+        Host.await { done(now().map(::text)) }
+        return now()
+    }
+
+    fun row(rv: RecyclerView, has: String): View = rows(rv) { l -> l.any { has in it } }.first { has in text(it) }
+
+    /** Taps [button] until its list dialog has rows (once the screen loaded them), then picks the row showing [label]. */
+    fun select(button: View, label: String) {
+        var d: Dialog? = null
+        Host.await {
+            button.performClick()
+            d = ShadowDialog.getLatestDialog()
+            (d is DialogActionSelect && d!!.findViewById<RecyclerView>(R.id.dialogPointReferenceClientTypeList).adapter!!.itemCount > 0).also { if (!it) d?.dismiss() }
+        }
+        row(d!!.findViewById(R.id.dialogPointReferenceClientTypeList), label).performClick()
+    }
+
+    fun dialog(): Dialog {
+        Host.await { ShadowDialog.getLatestDialog()?.isShowing == true }
+        return ShadowDialog.getLatestDialog()
+    }
+
+    /** What the stand-in now holds, read with the token the app's login stored. */
+    fun api(a: Activity, path: String, form: String? = null): String = (java.net.URL(Host.backend.baseUrl() + path).openConnection() as java.net.HttpURLConnection).run {
+        setRequestProperty("Authorization", "Bearer " + com.garvatro.fmobile.storage.TokenStorage(a).getAccessToken())
+        form?.let { doOutput = true; outputStream.write(it.toByteArray()) }
+        inputStream.reader().readText()
+    }
+
+    private fun messages(v: View): List<String> = if (v.id == R.id.snackBarTitle) listOf((v as TextView).text.toString())
+        else if (v is ViewGroup) (0 until v.childCount).flatMap { messages(v.getChildAt(it)) } else listOf()
+
+    /** Waits for the screen to show a message that [ok] accepts. */
+    fun shows(a: Activity, ok: (String) -> Boolean) = Host.await { messages(a.window.decorView).any(ok) }
+}
