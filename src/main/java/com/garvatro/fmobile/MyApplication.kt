@@ -31,9 +31,9 @@ import java.util.TimeZone
 class MyApplication : Hilt_MyApplication() {
 
     /**
-     * The legacy Google Analytics tracker; there is no tracking id configured, so it stays null.
+     * The legacy Google Analytics screen tracker.
      */
-    val defaultTracker: Tracker? = null
+    val defaultTracker: Tracker? = Tracker()
 
     private val keyPushId = "pushId"
 

@@ -13,7 +13,8 @@ import java.io.File
 
 /**
  * The start command (README): launches the app from its launcher activity, follows each activity it
- * starts, and saves a PNG of each screen it reaches under target/screens.
+ * starts, and saves a PNG of each screen it reaches under target/screens. With -Dstart.login, it first
+ * logs in through the app's own screens, so the launch finds that stored login.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -21,6 +22,7 @@ class Start {
     @Test
     fun start() {
         Host.backend
+        if (System.getProperty("start.login") != null) Host.login()
         var screen: Activity? = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         var count = 0
         while (screen != null && count < 10) {

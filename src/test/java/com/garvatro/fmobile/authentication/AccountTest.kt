@@ -5,7 +5,6 @@ import android.widget.EditText
 import android.widget.TextView
 import com.garvatro.fmobile.Host
 import com.garvatro.fmobile.R
-import com.garvatro.fmobile.manage.Ui
 import com.garvatro.fmobile.storage.TokenStorage
 import com.garvatro.fmobile.ui.activity.authentication.AlterPasswordActivity
 import com.garvatro.fmobile.ui.activity.authentication.PasswordRecoveryActivity
@@ -36,7 +35,7 @@ class AccountTest {
         alter.findViewById<EditText>(R.id.loginPassword).setText("nova1234")
         alter.findViewById<EditText>(R.id.loginConfirmPassword).setText("nova4321")
         alter.findViewById<View>(R.id.alterPasswordConfirm).performClick()
-        Host.await { Ui.message(alter) == "As senhas não conferem" }
+        Auth.shows(alter, "As senhas não conferem")
         alter.findViewById<EditText>(R.id.loginConfirmPassword).setText("nova1234")
         alter.findViewById<View>(R.id.alterPasswordConfirm).performClick()
         val done = Host.follow(PasswordRecoveryActivity::class.java)
@@ -77,7 +76,7 @@ class AccountTest {
         assertEquals(200, Auth.post("configuracao/deletarContato", TokenStorage(home).getAccessToken()))
         Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
         Host.follow(HomeActivity::class.java)
-        Ui.dialog().findViewById<View>(R.id.dialogLogoutUserConfirm).performClick()
+        Auth.dialog().findViewById<View>(R.id.dialogLogoutUserConfirm).performClick()
         Host.follow(SplashScreenActivity::class.java)
         assertFalse(TokenStorage(home).isAuthenticatedUser())
     }

@@ -6,13 +6,11 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.biometric.BiometricPrompt
 import com.garvatro.fmobile.Host
 import com.garvatro.fmobile.R
-import com.garvatro.fmobile.manage.Ui
 import com.garvatro.fmobile.storage.TokenStorage
 import com.garvatro.fmobile.ui.activity.authentication.SplashScreenActivity
 import com.garvatro.fmobile.ui.activity.authentication.VerifyNumberActivity
 import com.garvatro.fmobile.ui.activity.home.HomeActivity
 import com.garvatro.fmobile.ui.activity.protection.ProtectionAppActivity
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +33,7 @@ class AppLockTest {
         Shadow.extract<ShadowBiometricManager>(RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java))
             .setCanAuthenticate(true)
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
-        val lock = Ui.open(ProtectionAppActivity::class.java, splash)
+        val lock = Auth.open(ProtectionAppActivity::class.java, splash)
         Host.await { ShadowBiometricPrompt.getCurrentPrompt() != null }
         return splash to lock
     }
@@ -46,10 +44,10 @@ class AppLockTest {
         lock(home, true)
         val (splash, lockScreen) = restart()
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-        Ui.back(lockScreen, splash)
+        Auth.back(lockScreen, splash)
         lock(Host.follow(HomeActivity::class.java), false)
         Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
-        assertEquals(HomeActivity::class.java.name, Ui.started().component?.className)
+        Auth.open(HomeActivity::class.java)
     }
 
     @Test
@@ -57,9 +55,9 @@ class AppLockTest {
         lock(Host.login(), true)
         val (splash, lockScreen) = restart()
         ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.ERROR_NEGATIVE_BUTTON, "Cancelar")
-        Host.await { Ui.message(lockScreen.get()) == lockScreen.get().getString(R.string.mensagemBloqueioAppCancelado) }
+        Auth.shows(lockScreen.get(), lockScreen.get().getString(R.string.mensagemBloqueioAppCancelado))
         lockScreen.get().findViewById<View>(R.id.protectionAppExit).performClick()
-        Ui.back(lockScreen, splash)
+        Auth.back(lockScreen, splash)
         Host.follow(VerifyNumberActivity::class.java)
         assertFalse(TokenStorage(splash.get()).isAuthenticatedUser())
     }

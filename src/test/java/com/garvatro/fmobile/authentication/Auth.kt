@@ -1,11 +1,15 @@
 package com.garvatro.fmobile.authentication
 
+import android.app.Activity
+import android.app.Dialog
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.Button
 import android.widget.EditText
 import com.garvatro.fmobile.Host
 import com.garvatro.fmobile.R
-import com.garvatro.fmobile.manage.Ui
 import com.garvatro.fmobile.ui.activity.authentication.AllRightActivity
 import com.garvatro.fmobile.ui.activity.authentication.SplashScreenActivity
 import com.garvatro.fmobile.ui.activity.authentication.VerifyCodeActivity
@@ -18,6 +22,10 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 
 /** Steps of the login and account jobs through the app's own screens. */
@@ -47,7 +55,8 @@ internal object Auth {
     /** Home → More → Settings → Security. */
     fun security(home: HomeActivity): SecurityActivity {
         home.findViewById<BottomNavigationView>(R.id.homeNavigationBottom).selectedItemId = 5
-        Ui.row(home.findViewById(R.id.menuActionList), home.getString(R.string.configuracoes)).performClick()
+        Host.await { home.findViewById<View>(R.id.menuActionList) != null }
+        row(home.findViewById(R.id.menuActionList), home.getString(R.string.configuracoes)).performClick()
         Host.follow(SettingsActivity::class.java).findViewById<View>(R.id.settingSecurityButton).performClick()
         return Host.follow(SecurityActivity::class.java)
     }
@@ -66,4 +75,39 @@ internal object Auth {
     /** Puts the seeded password back (other tests log in with it). */
     fun restorePassword() = post("v1/password/update", null, "ddi" to "55", "numero" to Host.NUMBER,
         "senha" to Host.PASSWORD, "confirmar_senha" to Host.PASSWORD)
+
+    /** Starts the activity of [type] the app asked for; the screen [below] pauses and stops as under the system. */
+    fun <T : Activity> open(type: Class<T>, below: ActivityController<*>? = null): ActivityController<T> {
+        var i: android.content.Intent? = null
+        Host.await { i = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; i != null }
+        check(i!!.component?.className == type.name) { "started ${i!!.component}" }
+        below?.pause()
+        return Robolectric.buildActivity(type, i).setup().also { below?.stop() }
+    }
+
+    /** Waits for [top] to finish and returns to [below] with its result. */
+    fun back(top: ActivityController<*>, below: ActivityController<*>) {
+        Host.await { top.get().isFinishing }
+        top.pause()
+        shadowOf(below.get()).receiveResult(top.intent, shadowOf(top.get()).resultCode, shadowOf(top.get()).resultIntent)
+        below.restart().resume()
+        top.stop().destroy()
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf()
+
+    fun row(rv: RecyclerView, has: String): View {
+        var row: View? = null
+        Host.await { row = (0 until rv.childCount).map(rv::getChildAt).firstOrNull { r -> views(r).any { it is TextView && has in it.text } }; row != null }
+        return row!!
+    }
+
+    /** Waits for [a] to show a message (snackbar) starting with [text]. */
+    fun shows(a: Activity, text: String) =
+        Host.await { views(a.window.decorView).any { it.id == R.id.snackBarTitle && (it as TextView).text.startsWith(text) } }
+
+    fun dialog(): Dialog {
+        Host.await { ShadowDialog.getLatestDialog()?.isShowing == true }
+        return ShadowDialog.getLatestDialog()
+    }
 }

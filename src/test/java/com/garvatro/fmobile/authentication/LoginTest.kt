@@ -6,7 +6,6 @@ import android.widget.EditText
 import android.widget.TextView
 import com.garvatro.fmobile.Host
 import com.garvatro.fmobile.R
-import com.garvatro.fmobile.manage.Ui
 import com.garvatro.fmobile.storage.ContactStorage
 import com.garvatro.fmobile.storage.TokenStorage
 import com.garvatro.fmobile.ui.activity.authentication.AllRightActivity
@@ -43,7 +42,7 @@ class LoginTest {
         Auth.number("11933332222")
         val code = Host.follow(VerifyCodeActivity::class.java)
         code.findViewById<View>(R.id.verifyCodeForgetPhone).performClick()
-        Host.await { Ui.message(code)?.startsWith("Aguarde") == true }
+        Auth.shows(code, "Aguarde")
         val sent = BackendServer.lastCode("5511933332222")
         Auth.typeCode(code, if (sent == "00000") "11111" else "00000")
         Host.await { code.findViewById<View>(R.id.verifyCodeLabelInvalidCode).visibility == View.VISIBLE }
@@ -57,11 +56,11 @@ class LoginTest {
     fun countryCodePickedFromTheListIsTheOneTheNumberIsCheckedWith() {
         Host.backend
         Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
-        val number = Ui.open(VerifyNumberActivity::class.java)
+        val number = Auth.open(VerifyNumberActivity::class.java)
         number.get().findViewById<View>(R.id.verifyNumberLayoutDDI).performClick()
-        val ddi = Ui.open(SelectDDIActivity::class.java, number)
-        Ui.row(ddi.get().findViewById(R.id.selectDDIRecycerView), "Portugal").performClick()
-        Ui.back(ddi, number)
+        val ddi = Auth.open(SelectDDIActivity::class.java, number)
+        Auth.row(ddi.get().findViewById(R.id.selectDDIRecycerView), "Portugal").performClick()
+        Auth.back(ddi, number)
         val n = number.get()
         assertEquals("+351", n.findViewById<TextView>(R.id.verifyNumberDDISelected).text.toString())
         n.findViewById<EditText>(R.id.verifyNumberTyped).setText(Host.NUMBER)
@@ -75,17 +74,17 @@ class LoginTest {
     fun wrongPasswordIsTurnedDownAndTheRecoveredOneLogsIn() {
         Auth.number(Host.NUMBER)
         Host.follow(SelectCodeOrPasswordActivity::class.java).findViewById<Button>(R.id.selectCodeOrPasswordButtom).performClick()
-        val login = Ui.open(VerifyPasswordActivity::class.java)
+        val login = Auth.open(VerifyPasswordActivity::class.java)
         val p = login.get()
         p.findViewById<EditText>(R.id.loginPassword).setText("errada1")
         p.findViewById<Button>(R.id.loginButtonEnter).performClick()
-        Host.await { Ui.message(p) == "Senha incorreta" }
+        Auth.shows(p, "Senha incorreta")
         p.findViewById<View>(R.id.loginRecoveryPassword).performClick()
-        val recovery = Ui.open(PasswordRecoveryActivity::class.java, login)
+        val recovery = Auth.open(PasswordRecoveryActivity::class.java, login)
         recovery.get().findViewById<View>(R.id.recoverPasswordButton).performClick()
         Host.await { recovery.get().findViewById<TextView>(R.id.recoverPasswordTitle).text == "Senha temporária enviada" }
         recovery.get().findViewById<View>(R.id.recoverPasswordCancel).performClick()
-        Ui.back(recovery, login)
+        Auth.back(recovery, login)
         p.findViewById<EditText>(R.id.loginPassword).setText(BackendServer.lastPassword("55" + Host.NUMBER))
         p.findViewById<Button>(R.id.loginButtonEnter).performClick()
         Host.follow(AllRightActivity::class.java)

@@ -107,7 +107,7 @@ class MapTest {
     fun listRowAndIdTrackedExtraOpenTheSheet() {
         val home = Host.login()
         val v = Ui.vehicle(home, 3)
-        Ui.row(home.findViewById<RecyclerView>(R.id.fragmentTrackedRecyclerView), "Van 01").performClick()
+        Ui.row(home.findViewById<RecyclerView>(R.id.fragmentTrackedRecyclerView), "Van 01").findViewById<View>(R.id.line_item_view).performClick()
         sheetOf(home, v)
         assertEquals(2, nav(home).selectedItemId)
         val again = Robolectric.buildActivity(HomeActivity::class.java, Intent(home, HomeActivity::class.java).putExtra("idTracked", 5)).setup().get()

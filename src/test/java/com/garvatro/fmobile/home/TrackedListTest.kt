@@ -80,7 +80,7 @@ class TrackedListTest {
     fun longPressQuickActionAndContactUs() {
         val home = Host.login()
         names(home) { it.size == 8 }
-        Ui.row(list(home), "Caminhão 01").findViewById<View>(R.id.lineItemView).performLongClick()
+        Ui.row(list(home), "Caminhão 01").findViewById<View>(R.id.line_item_view).performLongClick()
         Ui.row(Ui.dialog().findViewById(R.id.dialogFavoritesRecyclerview), home.getString(R.string.consolidado)).performClick()
         val i = Ui.started()
         assertEquals(ConsolidatedActivity::class.java.name, i.component!!.className)

@@ -1,8 +1,11 @@
 package com.garvatro.fmobile.notification
 
-import androidx.recyclerview.widget.RecyclerView
+import android.view.View
+import android.widget.EditText
 import com.garvatro.fmobile.Host
 import com.garvatro.fmobile.R
+import com.garvatro.fmobile.ui.activity.notification.DetailNotificationActivity
+import com.garvatro.fmobile.ui.activity.notification.SearchNotificationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,13 +18,34 @@ class AlertListTest {
     fun tabListsAlertsNewestFirstPagesOnScrollAndRefreshesOnPull() {
         val home = Host.login()
         val list = home.openAlerts()
-        val page = list.adapter!!.itemCount
-        println("PAGE $page ${list.text(0)} | ${list.text(1)}")
-        list.scrollToPosition(page - 1)
-        Host.await { list.adapter!!.itemCount > page }
-        println("PAGE2 ${list.adapter!!.itemCount}")
+        assertEquals(150, list.adapter!!.itemCount)
+        assertEquals("Ignição ligada - Caminhão 01", list.text(0))
+        list.scrollToPosition(149)
+        alerts(list) { it > 150 }
         list.scrollToPosition(0)
+        Host.await { !list.canScrollVertically(-1) }
         pull(home.findViewById(R.id.fragNotificationSwipeContainer))
-        Host.await { list.adapter!!.itemCount == page }
+        alerts(list) { it == 150 }
+    }
+
+    @Test
+    fun searchListsTheAlertsOfTheTypedVehicleAndOpensOne() {
+        val home = Host.login()
+        home.openAlerts()
+        home.findViewById<View>(R.id.fragNotificationToolbar).tapRight()
+        val search = Host.follow(SearchNotificationActivity::class.java)
+        val field = search.findViewById<EditText>(R.id.searchBarEdit)
+        val empty = search.findViewById<View>(R.id.searchNotificationEmptyList)
+        field.setText("XYZ9Z99")
+        Host.await { empty.visibility == View.VISIBLE }
+        field.setText("GHI7J89")
+        val list = search.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.searchNotificationRecyclerView)
+        alerts(list)
+        val n = list.adapter!!.itemCount
+        assertTrue((0 until n).all { list.text(it).endsWith("Ônibus 01") })
+        assertEquals(View.GONE, empty.visibility)
+        list.row(0).performClick()
+        val detail = Host.follow(DetailNotificationActivity::class.java)
+        assertEquals(list.text(0), detail.findViewById<android.widget.TextView>(R.id.detailNotificationDescription).text.toString())
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garvatro.fmobile.Host
@@ -14,22 +15,35 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 /** Taps the notifications tab of home and waits for its list to show alerts. */
 fun Activity.openAlerts(): RecyclerView {
     findViewById<BottomNavigationView>(R.id.homeNavigationBottom).selectedItemId = 4
-    Host.await { (findViewById<RecyclerView?>(R.id.fragNotificationRecyclerView)?.adapter as? AdapterNotification)?.itemCount ?: 0 > 0 }
-    return findViewById(R.id.fragNotificationRecyclerView)
+    Host.await { findViewById<RecyclerView?>(R.id.fragNotificationRecyclerView) != null }
+    return findViewById<RecyclerView>(R.id.fragNotificationRecyclerView).also { alerts(it) }
 }
 
 fun RecyclerView.row(i: Int): View { scrollToPosition(i); Host.await { findViewHolderForAdapterPosition(i) != null }; return findViewHolderForAdapterPosition(i)!!.itemView }
 
-/** What row [i] shows: description and time. */
-fun RecyclerView.text(i: Int) = row(i).let { it.findViewById<TextView>(R.id.itemNotificationDescription).text.toString() + " " + it.findViewById<TextView>(R.id.itemNotificationPastTime).text }
+fun RecyclerView.text(i: Int) = row(i).findViewById<TextView>(R.id.itemNotificationDescription).text.toString()
 
-/** The user's pull-down gesture on [v]. */
-fun pull(v: View) {
+/** Waits for [list] to show alerts (not its loading skeleton) that satisfy [done]. */
+fun alerts(list: RecyclerView, done: (Int) -> Boolean = { it > 0 }) = Host.await { (list.adapter as? AdapterNotification)?.itemCount?.let(done) == true }
+
+fun View.tapRight() = findViewById<View>(R.id.toolbarIconRight).performClick()
+
+/** The user's pull-down gesture on [v]; then the end of its spinner's animation, which the draw pass reports. */
+fun pull(v: ViewGroup) {
     val t = SystemClock.uptimeMillis()
     fun ev(a: Int, y: Float) = MotionEvent.obtain(t, t, a, 100f, y, 0).also { v.dispatchTouchEvent(it) }
     ev(MotionEvent.ACTION_DOWN, 10f)
     for (y in 1..20) ev(MotionEvent.ACTION_MOVE, 10f + y * 50)
     ev(MotionEvent.ACTION_UP, 1010f)
+    val spinner = (0 until v.childCount).map { v.getChildAt(it) }.first { it.animation != null }
+    Host.await { spinner.animation?.hasEnded() != false }
+    View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
 }
 
 fun Activity.message(): String? = window.decorView.findViewById<TextView?>(R.id.snackBarTitle)?.text?.toString()
+
+/** Taps the row of an action list that reads [label]. */
+fun RecyclerView.tap(label: String) {
+    Host.await { (0 until childCount).any { getChildAt(it).findViewById<TextView>(R.id.subItemTrackedDescription)?.text == label } }
+    (0 until childCount).map { getChildAt(it) }.first { it.findViewById<TextView>(R.id.subItemTrackedDescription).text == label }.performClick()
+}

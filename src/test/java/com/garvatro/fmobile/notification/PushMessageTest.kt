@@ -34,7 +34,7 @@ class PushMessageTest {
 
     @Test
     fun alertMessageOpensDetail() {
-        val n = receive("gcm.notification.title" to "Pânico", "gcm.notification.body" to "Botão", "gcm.notification.android_channel_id" to "alertas", "id_alerta" to "N1")
+        val n = receive("gcm.n.e" to "1", "gcm.notification.title" to "Pânico", "gcm.notification.body" to "Botão", "gcm.notification.android_channel_id" to "alertas", "id_alerta" to "N1")
         assertEquals("alertas", n.channelId)
         println("INTENTS " + shadowOf(n.contentIntent).savedIntents.toList())
     }

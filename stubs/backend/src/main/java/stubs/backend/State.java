@@ -447,9 +447,9 @@ public final class State {
     Object permissions(Req q) { return m("permissions", q.c.scopes); }
 
     Object contactUs(Req q) {
-        return List.of(m("id", 1, "nome", "Central de atendimento", "descricao", "Atendimento 24 horas", "informacaoExtra", "Ligação gratuita", "tipoId", 1, "tipoNome", "Telefone", "informacao", "08000000000"),
-                m("id", 2, "nome", "WhatsApp", "descricao", "Atendimento por mensagem", "informacaoExtra", "Seg a sex, 8h às 18h", "tipoId", 2, "tipoNome", "WhatsApp", "informacao", "5511900000000"),
-                m("id", 3, "nome", "E-mail", "descricao", "Suporte por e-mail", "informacaoExtra", "Resposta em até 24h", "tipoId", 3, "tipoNome", "E-mail", "informacao", "suporte@example.com"));
+        return List.of(m("id", 1, "nome", "Central de atendimento", "descricao", "Atendimento 24 horas", "informacaoExtra", "", "tipoId", 1, "tipoNome", "SAC", "informacao", "08000000000"),
+                m("id", 2, "nome", "E-mail", "descricao", "Suporte por e-mail", "informacaoExtra", "", "tipoId", 2, "tipoNome", "E-mail", "informacao", "suporte@example.com"),
+                m("id", 3, "nome", "Suporte", "descricao", "Central de ajuda", "informacaoExtra", q.base + "/static/ajuda/whatsapp.html", "tipoId", 3, "tipoNome", "Suporte", "informacao", q.base + "/static/ajuda.html"));
     }
 
     // ---------------------------------------------------------------- tracked units
@@ -658,7 +658,7 @@ public final class State {
         Collections.reverse(l);
         return l.stream().filter(n -> (from == null || from <= 0 || (Long) n.get("timestampAlerta") < from) && (s.isEmpty() || norm(
                 n.get("descricao") + "|" + n.get("placaVeiculo") + "|" + n.get("descricaoVeiculo") + "|" + n.get("nomeMotorista") + "|" + n.get("cliente")).contains(s)))
-                .limit(30).collect(Collectors.toList());
+                .limit(150).collect(Collectors.toList());
     }
 
     Object notificationsDelete(Req q) {
@@ -1080,7 +1080,7 @@ public final class State {
 
     // ---------------------------------------------------------------- video and invoices
     private Map<String, Object> channel(V v, int ch, String base) {
-        return m("channel_name", "Câmera " + ch, "channel_id", ch, "simulcast", 0, "low_latency", 0, "url", base + "/static/video/" + v.id + "/" + ch + "/index.m3u8",
+        return m("channel_name", "Câmera " + ch, "channel_id", ch, "simulcast", 0, "low_latency", 0, "url", base + "/static/video/" + v.id + "/" + ch + "/live.mp4",
                 "hash", Integer.toHexString((v.id * 31 + ch) * 2654435), "transmission_alvarix", 0);
     }
 
@@ -1144,7 +1144,6 @@ public final class State {
         }
         if (p.startsWith("boleto/")) return new Raw(200, null, ("%PDF-1.4\n% boleto " + p.substring(7) + "\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n"
                 + "2 0 obj<</Type/Pages/Kids[]/Count 0>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n").getBytes(StandardCharsets.ISO_8859_1), "application/pdf");
-        if (p.endsWith(".m3u8")) return new Raw(200, null, "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXT-X-ENDLIST\n".getBytes(StandardCharsets.UTF_8), "application/vnd.apple.mpegurl");
         if (p.endsWith(".mp4")) return new Raw(200, null, new byte[0], "video/mp4");
         if (p.equals("socket")) return new Raw(200, null, "ok".getBytes(StandardCharsets.UTF_8), "text/plain");
         return new Raw(200, null, PNG, "image/png");

@@ -349,6 +349,7 @@ class FragmentTracked : Fragment(), GuideTourManager.GuideTourListener {
     private fun setupStatusFilters() {
         optionStatusOn()
         optionStatusOff()
+        optionStatusNoCommunication()
         cancelStatusFilters()
     }
 

@@ -1,0 +1,42 @@
+package com.garvatro.fmobile.notification
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.garvatro.fmobile.Host
+import com.garvatro.fmobile.R
+import com.garvatro.fmobile.ui.activity.home.HomeActivity
+import com.garvatro.fmobile.ui.activity.map.MapAlertActivity
+import com.garvatro.fmobile.ui.activity.notification.DetailNotificationActivity
+import com.here.sdk.mapview.MapView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AlertDetailTest {
+    @Test
+    fun detailFromTheListShowsAlertVehicleAndAddressAndItsMapLeadsToTheVehicle() {
+        val home = Host.login()
+        home.openAlerts().row(0).performClick()
+        val detail = Host.follow(DetailNotificationActivity::class.java)
+        fun text(id: Int) = detail.findViewById<TextView>(id).text.toString()
+        Host.await { text(R.id.detailNotificationAddress).isNotEmpty() && text(R.id.detailNotificationTrackedDescription).isNotEmpty() }
+        assertEquals("Ignição ligada - Caminhão 01", text(R.id.detailNotificationDescription))
+        assertEquals("João Pereira", text(R.id.detailNotificationDriver))
+        assertEquals("Transportes Alfa", text(R.id.detailNotificationDescriptionClient))
+        assertTrue(text(R.id.detailNotificationAddress).startsWith("Praça da Sé, 100"))
+        assertEquals("Caminhão 01  ABC1D23", text(R.id.detailNotificationTrackedDescription))
+        detail.findViewById<RecyclerView>(R.id.detailNotificationActions).tap(detail.getString(R.string.verNoMapa))
+        val detailMap = Host.follow(MapAlertActivity::class.java)
+        val map = detailMap.findViewById<MapView>(R.id.mapAlertMap)
+        Host.await { map.gestures.tapListener != null }
+        Host.await { detailMap.findViewById<View?>(R.id.mapAlertLoading)?.visibility ?: View.GONE == View.GONE }
+        map.gestures.tapListener!!.onTap(map.camera.principalPoint)
+        Host.await { map.findViewById<View?>(R.id.mapPopUpTrackedMoreDetail) != null }
+        map.findViewById<View>(R.id.mapPopUpTrackedMoreDetail).performClick()
+        assertEquals(1, Host.follow(HomeActivity::class.java).intent.getIntExtra("idTracked", 0))
+    }
+}
