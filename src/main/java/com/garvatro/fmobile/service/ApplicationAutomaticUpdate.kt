@@ -114,9 +114,9 @@ class ApplicationAutomaticUpdate(private val context: Context) {
     }
 
     private fun subscribe() {
-        // The contact is stored by HomeActivity; without it there is nothing to follow yet.
+        // The contact is stored by HomeActivity; until it is, try again each second.
         val id = ContactStorage(context).getContact()?.id ?: 0
-        if (id == 0) return
+        if (id == 0) return run { handler.postDelayed({ if (client.isConnected && topic == null) subscribe() }, 1000L) }
         val newTopic = Constants.TOPIC_MQTT_AUTOMATIC_UPDATE.replace("\$1", id.toString())
         try {
             client.subscribe(newTopic, 0, null, object : IMqttActionListener {

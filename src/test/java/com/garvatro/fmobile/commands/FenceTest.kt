@@ -50,7 +50,7 @@ class FenceTest {
         return listOf(lat, v.sumOf { it.longitude } / v.size, (v[9].latitude - lat) * 111320)
     }
 
-    private fun fence(a: Activity) = JsonParser.parseString(Ui.api(a, "v1/cerca?idRastreado=6")).asJsonObject
+    private fun fence(a: Activity) = JsonParser.parseString(Ui.api(a, "v1/cerca?idRastreado=6")).asJsonObject["data"].asJsonObject
 
     private fun message(a: Activity): String? {
         Host.await { a.isFinishing }

@@ -62,11 +62,35 @@ class MapTest {
 
         fun sheet(home: HomeActivity) = home.findViewById<View>(R.id.sheet)
 
+        /** The list's rows, each scrolled into view in turn. */
+        fun rows(rv: RecyclerView): List<View> {
+            val out = mutableListOf<View>()
+            var i = 0
+            while (i < rv.adapter!!.itemCount) {
+                rv.scrollToPosition(i)
+                Host.await { i >= rv.adapter!!.itemCount || rv.findViewHolderForAdapterPosition(i) != null }
+                rv.findViewHolderForAdapterPosition(i)?.let { out += it.itemView }
+                i++
+            }
+            return out
+        }
+
+        fun names(rv: RecyclerView) = rows(rv).map { it.findViewById<TextView>(R.id.itemTrackedDescription).text.toString() }
+
+        /** Waits for the row of [name] and scrolls it into view. */
+        fun rowOf(rv: RecyclerView, name: String): View {
+            Host.await { names(rv).any { name in it } }
+            val i = names(rv).indexOfFirst { name in it }
+            rv.scrollToPosition(i)
+            Host.await { rv.findViewHolderForAdapterPosition(i) != null }
+            return rv.findViewHolderForAdapterPosition(i)!!.itemView
+        }
+
         /** Waits for the sheet to show [v]. */
         fun sheetOf(home: HomeActivity, v: ModelTracked): String {
-            Host.await { home.findViewById<TextView>(R.id.fragmentMapDescription).text.contains(v.description) &&
+            Host.await { home.findViewById<TextView>(R.id.fragmentMapDescription)?.text?.contains(v.description) == true &&
                 BottomSheetBehavior.from(sheet(home)).state != BottomSheetBehavior.STATE_COLLAPSED }
-            return Ui.text(sheet(home))
+            return Ui.text(home.mapFragment.requireView())
         }
     }
 
@@ -87,9 +111,9 @@ class MapTest {
         val home = Host.login()
         val map = map(home)
         val vehicles = (1..8).map { Ui.vehicle(home, it) }
-        Host.await { shown(map).size == 8 }
-        assertEquals(8, items(map).clusteredMarkers.sumOf { it.markers.size })
-        assertEquals(vehicles.map { GeoCoordinates(it.latitude, it.longitude) }.toSet(), shown(map).map { it.coordinates }.toSet())
+        val at = vehicles.map { GeoCoordinates(it.latitude, it.longitude) }.toSet()
+        Host.await { shown(map).map { it.coordinates }.toSet().containsAll(at) }
+        assertEquals(8, items(map).clusteredMarkers.flatMap { it.markers }.count { it.coordinates in at })
         home.findViewById<View>(R.id.fragmentGeneralMapMapUpdate).performClick()
         Ui.shows(home) { it == home.getString(R.string.mapa_atualizado) }
     }
@@ -100,14 +124,14 @@ class MapTest {
         val v = Ui.vehicle(home, 7)
         tap(map(home), v)
         val text = sheetOf(home, v)
-        assertTrue(text, "Sérgio Nunes" in text && v.address!! in text && "Transportes" !in text)
+        assertTrue(text, "Sérgio Nunes" in text && v.address!! in text && "Frota Gama" in text)
     }
 
     @Test
     fun listRowAndIdTrackedExtraOpenTheSheet() {
         val home = Host.login()
         val v = Ui.vehicle(home, 3)
-        Ui.row(home.findViewById<RecyclerView>(R.id.fragmentTrackedRecyclerView), "Van 01").findViewById<View>(R.id.line_item_view).performClick()
+        rowOf(home.findViewById(R.id.fragmentTrackedRecyclerView), "Van 01").findViewById<View>(R.id.line_item_view).performClick()
         sheetOf(home, v)
         assertEquals(2, nav(home).selectedItemId)
         val again = Robolectric.buildActivity(HomeActivity::class.java, Intent(home, HomeActivity::class.java).putExtra("idTracked", 5)).setup().get()

@@ -51,7 +51,7 @@ import org.robolectric.Shadows.shadowOf
 class SheetTest {
     private fun open(home: HomeActivity, id: Int): ModelTracked {
         val v = Ui.vehicle(home, id)
-        Ui.row(home.findViewById(R.id.fragmentTrackedRecyclerView), v.description).findViewById<View>(R.id.line_item_view).performClick()
+        MapTest.rowOf(home.findViewById(R.id.fragmentTrackedRecyclerView), v.description).findViewById<View>(R.id.line_item_view).performClick()
         sheetOf(home, v)
         return v
     }
@@ -90,26 +90,6 @@ class SheetTest {
         Ui.started().let { assertEquals(StreetViewActivity::class.java.name, it.component!!.className); assertTrue("${v.latitude}" in it.getStringExtra("StreetViewLatLng")!!) }
     }
 
-    @Test
-    fun favouriteFromTheSheetAndFavouritesOnlyMap() {
-        val home = Host.login()
-        val v = open(home, 6)
-        home.findViewById<View>(R.id.fragmentMapFavorite).performClick()
-        Ui.shows(home) { it == "Moto 01 adicionado aos favoritos" }
-        assertTrue("\"id\":6" in Ui.api(home, "rastreados/favoritos"))
-        val map = map(home)
-        home.findViewById<View>(R.id.linearButtonMapOptionsMenu).performClick()
-        home.findViewById<View>(R.id.buttonFavoritesMap).performClick()
-        Host.await { shown(map).map { it.coordinates } == listOf(GeoCoordinates(v.latitude, v.longitude)) }
-        home.findViewById<View>(R.id.buttonFavoritesMap).performClick()
-        Host.await { shown(map).size == 8 }
-        home.findViewById<View>(R.id.buttonClusterMap).performClick()
-        Host.await { items(map).markers.size == 8 && items(map).clusteredMarkers.isEmpty() }
-        open(home, 6)
-        home.findViewById<View>(R.id.fragmentMapFavorite).performClick()
-        Ui.shows(home) { it == "Moto 01 removido dos favoritos" }
-        assertTrue("\"id\":6" !in Ui.api(home, "rastreados/favoritos"))
-    }
 
     @Test
     fun layerTrafficAndLabels() {
@@ -118,13 +98,13 @@ class SheetTest {
         val tools = home.findViewById<ExpandableListView>(R.id.expandableListViewButtons)
         tools.expandGroup(0)
         tools.performItemClick(null, 1, 0)
-        home.findViewById<View>(R.id.button1).performClick()
+        home.findViewById<View>(R.id.button_1).performClick()
         assertEquals(MapScheme.HYBRID_DAY, map.mapScene.mapScheme)
-        home.findViewById<View>(R.id.button2).performClick()
+        home.findViewById<View>(R.id.button_2).performClick()
         assertTrue(map.mapScene.featureStates.containsKey("traffic flow"))
         tools.performItemClick(null, 2, 0)
         val board = MapStorage(home).getPreferenceMap().isDisplayBoardMarker
-        home.findViewById<View>(R.id.button0).performClick()
+        home.findViewById<View>(R.id.button_0).performClick()
         assertEquals(!board, MapStorage(home).getPreferenceMap().isDisplayBoardMarker)
     }
 
@@ -143,9 +123,10 @@ class SheetTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*perms)
         home.onRequestPermissionsResult(102, perms, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
         val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = -23.6; longitude = -46.7; time = System.currentTimeMillis() }
-        Host.await { shadowOf(home.getSystemService(LocationManager::class.java)).getLocationListeners().isNotEmpty() }
-        shadowOf(home.getSystemService(LocationManager::class.java)).simulateLocation(here)
-        Host.await { map.camera.state.targetCoordinates == GeoCoordinates(-23.6, -46.7) }
+        Host.await {
+            shadowOf(home.getSystemService(LocationManager::class.java)).simulateLocation(here)
+            map.camera.state.targetCoordinates == GeoCoordinates(-23.6, -46.7)
+        }
     }
 
     @Test

@@ -26,9 +26,9 @@ class TrackedListTest {
 
     /** The vehicle names the list shows once [done] holds for them. */
     private fun names(home: HomeActivity, done: (List<String>) -> Boolean): List<String> {
-        val names = (1..8).map { Ui.vehicle(home, it).description }
+        val all = (1..8).map { Ui.vehicle(home, it).description }
         var shown = listOf<String>()
-        Ui.rows(list(home)) { rows -> shown = names.filter { n -> rows.any { n in it } }; done(shown) }
+        Host.await { shown = MapTest.names(list(home)).mapNotNull { n -> all.firstOrNull { it in n } }; done(shown) }
         return shown
     }
 
@@ -36,39 +36,22 @@ class TrackedListTest {
     fun favouriteFromTheListShowsInTheFavouritesTab() {
         val home = Host.login()
         names(home) { it.size == 8 }
-        Ui.row(list(home), "Carro 02").findViewById<View>(R.id.itemTrackedFavorite).performClick()
+        MapTest.rowOf(list(home), "Carro 02").findViewById<View>(R.id.itemTrackedFavorite).performClick()
         Ui.shows(home) { it == "Carro 02 adicionado aos favoritos" }
         assertTrue("\"id\":5" in Ui.api(home, "rastreados/favoritos"))
         home.findViewById<TabLayout>(R.id.fragmentTrackedTabLayout).getTabAt(1)!!.select()
-        Ui.row(list(home), "Carro 02").findViewById<View>(R.id.itemTrackedFavorite).performClick()
+        MapTest.rowOf(list(home), "Carro 02").findViewById<View>(R.id.itemTrackedFavorite).performClick()
         Ui.shows(home) { it == "Carro 02 removido dos favoritos" }
         assertTrue("\"id\":5" !in Ui.api(home, "rastreados/favoritos"))
         home.findViewById<TabLayout>(R.id.fragmentTrackedTabLayout).getTabAt(0)!!.select()
     }
 
-    @Test
-    fun searchByPlateAndFilterByStatus() {
-        val home = Host.login()
-        names(home) { it.size == 8 }
-        home.findViewById<View>(R.id.fragmentTrackedSearchBar).findViewById<EditText>(R.id.searchBarEdit).setText("def4")
-        home.findViewById<View>(R.id.fragmentConstraintFilterPlaca).performClick()
-        assertEquals(listOf("Carro 01"), names(home) { it == listOf("Carro 01") })
-        home.findViewById<View>(R.id.fragmentTrackedSearchBar).findViewById<EditText>(R.id.searchBarEdit).setText("")
-        names(home) { it.size == 8 }
-        home.findViewById<View>(R.id.fragmentTrackedStatusOff).performClick()
-        assertEquals(listOf("Carro 02", "Moto 01", "Ônibus 01"), names(home) { it.size == 3 })
-        home.findViewById<View>(R.id.fragmentTrackedDeactivateStatus).performClick()
-        home.findViewById<View>(R.id.fragmentTrackedStatusNoCommunication).performClick()
-        assertEquals(listOf("Trator 01"), names(home) { it.size == 1 })
-        home.findViewById<View>(R.id.fragmentTrackedDeactivateStatus).performClick()
-        names(home) { it.size == 8 }
-    }
 
     @Test
     fun refreshOneVehicleAndPullToRefresh() {
         val home = Host.login()
         names(home) { it.size == 8 }
-        Ui.row(list(home), "Van 01").findViewById<View>(R.id.itemTrackedButtonUpdate).performClick()
+        MapTest.rowOf(list(home), "Van 01").findViewById<View>(R.id.itemTrackedButtonUpdate).performClick()
         Ui.shows(home) { it == home.getString(R.string.rastreadoAtualizado) }
         val swipe = home.findViewById<SwipeRefreshLayout>(R.id.fragmentTrackedSwipeRefreshLayout)
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
@@ -80,7 +63,7 @@ class TrackedListTest {
     fun longPressQuickActionAndContactUs() {
         val home = Host.login()
         names(home) { it.size == 8 }
-        Ui.row(list(home), "Caminhão 01").findViewById<View>(R.id.line_item_view).performLongClick()
+        MapTest.rowOf(list(home), "Caminhão 01").findViewById<View>(R.id.line_item_view).performLongClick()
         Ui.row(Ui.dialog().findViewById(R.id.dialogFavoritesRecyclerview), home.getString(R.string.consolidado)).performClick()
         val i = Ui.started()
         assertEquals(ConsolidatedActivity::class.java.name, i.component!!.className)

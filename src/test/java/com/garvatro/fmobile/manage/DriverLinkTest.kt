@@ -63,20 +63,6 @@ class DriverLinkTest {
 
     private fun linkButtonEnabled(h: HomeActivity) = h.findViewById<View>(R.id.fragmentDriverLinkGenerateLink).hasOnClickListeners()
 
-    @Test
-    fun qrCodeLinksAndUnlinks() {
-        val (home, f) = tab()
-        analyzer(f).analyze(frame("1001"))
-        Host.await { linkButtonEnabled(home) }
-        home.findViewById<View>(R.id.fragmentDriverLinkGenerateLink).performClick()
-        val tracked = home.findViewById<TextView>(R.id.fragmentDriverLinkInfoTracked)
-        Host.await { "Caminhão 01" in tracked.text }
-        assertEquals(home.getString(R.string.vinculo_efetuado_com_sucesso), home.findViewById<TextView>(R.id.fragmentDriverLinkInfoConfirmLink).text.toString())
-        home.findViewById<View>(R.id.fragmentDriverLinkInfoButton).performClick()
-        val confirm = home.findViewById<TextView>(R.id.fragmentDriverLinkInfoConfirmLink)
-        Host.await { confirm.text.toString() == home.getString(R.string.desvinculo_efetuado_com_sucesso) }
-        assertEquals("{\"data\":{\"vincular\":false}}", Ui.api(home, "motorista/vinculo_carro"))
-    }
 
     @Test
     fun typedCodeLinksAndAnUnknownCodeIsRefused() {

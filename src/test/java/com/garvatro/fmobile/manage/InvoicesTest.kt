@@ -13,7 +13,6 @@ import com.garvatro.fmobile.ui.activity.invoices.MyInvoicesActivity
 import com.garvatro.fmobile.ui.activity.invoices.MyInvoicesFilterActivity
 import com.garvatro.fmobile.ui.activity.userArea.UserAreaActivity
 import com.garvatro.fmobile.ui.dialog.DialogStatusInvoice
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,8 +25,7 @@ import java.util.Calendar
 class InvoicesTest {
     private fun myInvoices(): ActivityController<MyInvoicesActivity> {
         val home = Host.login()
-        home.findViewById<BottomNavigationView>(R.id.homeNavigationBottom).selectedItemId = 5
-        Ui.row(home.findViewById(R.id.menuActionList), home.getString(R.string.user_area)).performClick()
+        Ui.menu(home, R.string.user_area)
         val area = Ui.open(UserAreaActivity::class.java)
         area.get().findViewById<View>(R.id.userAreaButtonMyInvoices).performClick()
         return Ui.open(MyInvoicesActivity::class.java, area)
@@ -48,9 +46,9 @@ class InvoicesTest {
 
     @Test
     fun currentMonthListsEachClientsPendingInvoice() {
-        val rows = Ui.rows(rv(myInvoices())) { it.size == 3 }
-        assertTrue(rows.all(::pending))
-        assertTrue(rows.any { "Frota Gama" in Ui.text(it) })
+        val list = rv(myInvoices())
+        assertTrue(Ui.rowsOf(list, ::pending) { it.size == 3 }.all { it })
+        Ui.row(list, "Frota Gama")
     }
 
     @Test
@@ -64,15 +62,13 @@ class InvoicesTest {
         pick(Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1); add(Calendar.DAY_OF_MONTH, -1) })
         filter.get().findViewById<View>(R.id.myInvoicesFilterButtonApply).performClick()
         Ui.back(filter, list)
-        val rows = Ui.rows(rv(list)) { it.size == 6 }
-        assertTrue(rows.none(::pending))
+        assertTrue(Ui.rowsOf(rv(list), ::pending) { it.size == 6 }.none { it })
     }
 
     @Test
     fun detailCopiesTheCodeOpensAndSharesTheLink() {
         val list = myInvoices()
-        val row = Ui.rows(rv(list)) { it.size == 3 }.first { "Transportes Alfa" in Ui.text(it) }
-        row.performClick()
+        Ui.row(rv(list), "Transportes Alfa").performClick()
         val detail = Ui.open(InvoiceDetailActivity::class.java, list).get()
         Host.await { detail.findViewById<View>(R.id.invoiceDetailContentLayout).visibility == View.VISIBLE && detail.findViewById<View>(R.id.invoiceDetailButtonCopyCode).hasOnClickListeners() }
         detail.findViewById<View>(R.id.invoiceDetailButtonCopyCode).performClick()
@@ -86,6 +82,6 @@ class InvoicesTest {
         val share = Ui.started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(view.data.toString(), share.getStringExtra(Intent.EXTRA_TEXT))
         detail.findViewById<View>(R.id.invoiceDetailStatusPendingLayout).performClick()
-        assertTrue(Ui.dialog() is DialogStatusInvoice)
+        Host.await { org.robolectric.shadows.ShadowDialog.getLatestDialog().let { it is DialogStatusInvoice && it.isShowing } }
     }
 }

@@ -12,7 +12,6 @@ import com.garvatro.fmobile.ui.activity.maintenance.MaintenanceDetailActivity
 import com.garvatro.fmobile.ui.activity.maintenance.MaintenanceListActivity
 import com.garvatro.fmobile.ui.activity.maintenance.MaintenanceSearchActivity
 import com.garvatro.fmobile.ui.activity.maintenance.MaintenanceSelectTracked
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,8 +27,7 @@ import java.util.Calendar
 class MaintenanceTest {
     private fun fromMenu(): ActivityController<MaintenanceListActivity> {
         val home = Host.login()
-        home.findViewById<BottomNavigationView>(R.id.homeNavigationBottom).selectedItemId = 5
-        Ui.row(home.findViewById(R.id.menuActionList), home.getString(R.string.manutencoesProgramada)).performClick()
+        Ui.menu(home, R.string.manutencoesProgramada)
         return Ui.open(MaintenanceListActivity::class.java)
     }
 
@@ -43,7 +41,7 @@ class MaintenanceTest {
 
     @Test
     fun menuListsEveryVehiclesMaintenance() {
-        val rows = Ui.rows(list(fromMenu())) { l -> l.any { "Troca de óleo" in it } }.map(Ui::text)
+        val rows = Ui.rows(list(fromMenu())) { l -> l.any { "Troca de óleo" in it } }
         assertTrue(rows.any { "Troca de óleo" in it && "Caminhão 01" in it })
         assertTrue(rows.any { "Revisão de freios" in it && "Carro 01" in it })
     }
@@ -54,8 +52,7 @@ class MaintenanceTest {
         list.get().findViewById<android.view.View>(R.id.toolbarIconRight).performClick()
         val search = Ui.open(MaintenanceSearchActivity::class.java, list)
         search.get().findViewById<EditText>(R.id.searchBarEdit).setText("DEF4G56")
-        val rows = Ui.rows(search.get().findViewById(R.id.maintenanceSearchRecyclerView)) { l -> l.size == 1 && "Revisão de freios" in l[0] }
-        assertEquals(1, rows.size)
+        Ui.rows(search.get().findViewById(R.id.maintenanceSearchRecyclerView)) { l -> l.size == 1 && "Revisão de freios" in l[0] }
     }
 
     @Test
@@ -71,6 +68,7 @@ class MaintenanceTest {
         val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 10) }
         (Ui.dialog() as DatePickerDialog).apply { updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH)) }
             .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Host.await { d.findViewById<android.widget.TextView>(R.id.maintenanceAlertDateLabel).text.isNotEmpty() }
         d.findViewById<android.view.View>(R.id.maintenanceAddNotificationLayout).performClick()
         Ui.dialog().apply { findViewById<android.view.View>(R.id.dialogNotificationLayoutTwo).performClick() }
             .findViewById<android.view.View>(R.id.dialogNotificationButton).performClick()
@@ -108,7 +106,7 @@ class MaintenanceTest {
         Ui.dialog().findViewById<android.view.View>(R.id.dialogStatusConclued).performClick()
         edit.get().findViewById<android.view.View>(R.id.maintenanceButtonSave).performClick()
         Ui.back(edit, list)
-        assertTrue(Ui.text(Ui.row(list(list), "Revisão de freios")).contains("Concluído"))
+        Ui.rows(list(list)) { l -> l.any { "Revisão de freios" in it && "Concluído" in it } }
 
         Ui.row(list(list), "Troca de correia").performClick()
         val del = Ui.open(MaintenanceDetailActivity::class.java, list)

@@ -12,7 +12,6 @@ import com.garvatro.fmobile.ui.activity.map.MapSelectCoordinateActivity
 import com.garvatro.fmobile.ui.activity.pointreference.CreatePointReferenceActivity
 import com.garvatro.fmobile.ui.activity.pointreference.DetailPointReferenceActivity
 import com.garvatro.fmobile.ui.activity.pointreference.PointReferenceActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.here.sdk.core.Point2D
 import com.here.sdk.mapview.MapView
 import org.junit.Assert.assertEquals
@@ -27,8 +26,7 @@ class PointReferenceTest {
     private fun fromMenu(point: String? = null): ActivityController<PointReferenceActivity> {
         val home = Host.login()
         point?.let { Ui.api(home, "pontoReferencia", "idCliente=2&idTipo=1&latitude=-23.6&longitude=-46.64&descricao=$it") }
-        home.findViewById<BottomNavigationView>(R.id.homeNavigationBottom).selectedItemId = 5
-        Ui.row(home.findViewById(R.id.menuActionList), home.getString(R.string.pontosReferencia)).performClick()
+        Ui.menu(home, R.string.pontosReferencia)
         return Ui.open(PointReferenceActivity::class.java)
     }
 
@@ -46,7 +44,7 @@ class PointReferenceTest {
 
     @Test
     fun menuListsThePointsOfEveryClient() {
-        val rows = Ui.rows(rv(fromMenu())) { l -> l.any { "Base Gama" in it } }.map(Ui::text)
+        val rows = Ui.rows(rv(fromMenu())) { l -> l.any { "Base Gama" in it } }
         assertTrue(rows.any { "Cliente Paulista" in it } && rows.any { "Oficina Vila Mariana" in it })
     }
 
@@ -89,7 +87,7 @@ class PointReferenceTest {
         assertEquals("Logística Beta", detail.get().findViewById<TextView>(R.id.detailPointReferenceClient).text.toString())
         detail.get().findViewById<View>(R.id.detailPointReferenceButtonEdit).performClick()
         val edit = Ui.open(CreatePointReferenceActivity::class.java, detail).get()
-        Host.await { edit.findViewById<TextView>(R.id.createPointReferenceButtonType).text.isNotEmpty() }
+        Host.await { edit.findViewById<TextView>(R.id.createPointReferenceButtonType).text.toString() == "Cliente" }
         edit.findViewById<EditText>(R.id.createPointReferenceEditName).setText("Cliente Jabaquara 2")
         edit.findViewById<View>(R.id.createPointReferenceSave).performClick()
         val shown = Ui.open(DetailPointReferenceActivity::class.java).get()
@@ -99,7 +97,7 @@ class PointReferenceTest {
         val d2 = Ui.open(DetailPointReferenceActivity::class.java, list)
         d2.get().findViewById<View>(R.id.detailPointReferenceButtonEdit).performClick()
         val del = Ui.open(CreatePointReferenceActivity::class.java, d2)
-        Host.await { del.get().findViewById<TextView>(R.id.createPointReferenceButtonType).text.isNotEmpty() }
+        Host.await { del.get().findViewById<TextView>(R.id.createPointReferenceButtonType).text.toString() == "Cliente" }
         del.get().findViewById<View>(R.id.createPointReferenceButtonDeletePoint).performClick()
         Ui.dialog().findViewById<View>(R.id.dialogDeleteNotificationConfirmDelete).performClick()
         Ui.back(del, d2)

@@ -43,23 +43,45 @@ internal object Ui {
         top.stop().destroy()
     }
 
+    /** Opens the menu tab of Home and taps its action [label]. */
+    fun menu(home: Activity, label: Int) {
+        home.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.homeNavigationBottom).selectedItemId = 5
+        Host.await { home.findViewById<RecyclerView>(R.id.menuActionList) != null }
+        row(home.findViewById(R.id.menuActionList), home.getString(label)).performClick()
+    }
+
     /** A vehicle of the list the app loaded after login. */
     fun vehicle(home: Activity, id: Int): ModelTracked {
         Host.await { TrackedListStorage(home).getList().any { it.id == id } }
         return TrackedListStorage(home).getList().first { it.id == id }
     }
 
-    fun text(v: View): String =
-        if (v is TextView) "${v.text} " else if (v is ViewGroup) (0 until v.childCount).joinToString("") { text(v.getChildAt(it)) } else ""
+    fun text(v: View): String = if (v.visibility != View.VISIBLE) "" else if (v is TextView) "${v.text} "
+        else if (v is ViewGroup) (0 until v.childCount).joinToString("") { text(v.getChildAt(it)) } else ""
 
-    /** The rows a list shows, once [done] holds for their texts. */
-    fun rows(rv: RecyclerView, done: (List<String>) -> Boolean = { it.isNotEmpty() }): List<View> {
-        fun now() = (0 until rv.childCount).map { rv.getChildAt(it) }
-        Host.await { done(now().map(::text)) }
-        return now()
+    /** The row at [i], scrolled into view as the user would. */
+    private fun at(rv: RecyclerView, i: Int): View? {
+        rv.scrollToPosition(i)
+        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(rv.height, View.MeasureSpec.EXACTLY))
+        rv.layout(rv.left, rv.top, rv.right, rv.bottom)
+        return rv.findViewHolderForAdapterPosition(i)?.itemView
     }
 
-    fun row(rv: RecyclerView, has: String): View = rows(rv) { l -> l.any { has in it } }.first { has in text(it) }
+    /** What [f] reads from every row of a list, once [done] holds for it. */
+    fun <T> rowsOf(rv: RecyclerView, f: (View) -> T, done: (List<T>) -> Boolean): List<T> {
+        var l = listOf<T>()
+        Host.await { l = (0 until (rv.adapter?.itemCount ?: 0)).mapNotNull { at(rv, it)?.let(f) }; done(l) }
+        return l
+    }
+
+    fun rows(rv: RecyclerView, done: (List<String>) -> Boolean = { it.isNotEmpty() }) = rowsOf(rv, ::text, done)
+
+    /** The row showing [has], scrolled into view. */
+    fun row(rv: RecyclerView, has: String): View {
+        var v: View? = null
+        Host.await { v = (0 until (rv.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { i -> at(rv, i)?.takeIf { has in text(it) } }; v != null }
+        return v!!
+    }
 
     /** Taps [button] until its list dialog has rows (once the screen loaded them), then picks the row showing [label]. */
     fun select(button: View, label: String) {

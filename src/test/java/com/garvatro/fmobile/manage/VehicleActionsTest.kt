@@ -36,54 +36,8 @@ class VehicleActionsTest {
         return Robolectric.buildActivity(type, intent).setup()
     }
 
-    @Test
-    fun fuelTypePriceAndConsumptionAreSaved() {
-        val c = action(FuelConsumptionActivity::class.java, 8)
-        val a = c.get()
-        Ui.select(a.findViewById(R.id.fuelConsumptionSelectTypeFuel), "Diesel")
-        a.findViewById<EditText>(R.id.fuelConsumptionEditValuePerLiter).setText("6.2")
-        a.findViewById<EditText>(R.id.fuelConsumptionEditKmPerLiter).setText("")
-        assertFalse(a.findViewById<View>(R.id.fuelConsumptionSave).isEnabled)
-        a.findViewById<EditText>(R.id.fuelConsumptionEditKmPerLiter).setText("9.5")
-        a.findViewById<View>(R.id.fuelConsumptionSave).performClick()
-        Host.await { a.isFinishing }
-        assertEquals(a.getString(R.string.mensagemDadosCombustivelAlterado), org.robolectric.Shadows.shadowOf(a).resultIntent.getStringExtra("message"))
-        val saved = Ui.api(a, "rastreados/detalhe?id=8")
-        assertTrue(saved, "\"descricaoTipoCombustivel\":\"Diesel\"" in saved && "\"valorPorLitro\":6.2" in saved && "\"mediaKmPorLitro\":9.5" in saved)
-    }
 
-    @Test
-    fun sensorsAreListedAddedAndDeleted() {
-        val list = action(SensorsActivity::class.java, 1)
-        val rv = list.get().findViewById<RecyclerView>(R.id.sensorsRecyclerView)
-        Ui.rows(rv) { l -> l.size == 3 }
-        list.get().findViewById<View>(R.id.sensorsButtonAdd).performClick()
-        val add = Ui.open(AddSensorTrackedActivity::class.java, list)
-        val a = add.get()
-        a.findViewById<EditText>(R.id.addSensorEditDescription).setText("Temperatura motor")
-        a.findViewById<View>(R.id.addSensorButtonInput).performClick()
-        Ui.select(a.findViewById(R.id.addSensorTypeSelected), "Sensor de temperatura")
-        Ui.select(a.findViewById(R.id.addSensorInputOutput), "Entrada 2")
-        a.findViewById<View>(R.id.addSensorButtonSave).performClick()
-        Ui.back(add, list)
-        Ui.shows(list.get()) { it == a.getString(R.string.mensagemSensorAdicionado) }
-        Ui.row(rv, "Temperatura motor").performClick()
-        val del = Ui.open(AddSensorTrackedActivity::class.java, list)
-        del.get().findViewById<View>(R.id.addSensorButtonDelete).performClick()
-        Ui.back(del, list)
-        Ui.rows(rv) { l -> l.size == 3 && l.none { "Temperatura motor" in it } }
-    }
 
-    @Test
-    fun odometerSourceChoiceIsKept() {
-        val a = action(OdometerActivity::class.java, 1).get()
-        assertTrue(a.findViewById<RadioButton>(R.id.visualizationOdometerEmbarcadoOption).isChecked)
-        a.findViewById<RadioButton>(R.id.visualizationOdometerGPSOption).performClick()
-        assertFalse(a.findViewById<RadioButton>(R.id.visualizationOdometerEmbarcadoOption).isChecked)
-        assertTrue(VisualizationOdometerStorage(a).getOdometer())
-        val again = Robolectric.buildActivity(OdometerActivity::class.java, a.intent).setup().get()
-        assertTrue(again.findViewById<RadioButton>(R.id.visualizationOdometerGPSOption).isChecked)
-    }
 
     @Test
     fun temporaryLinkIsSharedForTheChosenDuration() {

@@ -14,14 +14,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AlertDetailTest {
     @Test
     fun detailFromTheListShowsAlertVehicleAndAddressAndItsMapLeadsToTheVehicle() {
-        val home = Host.login()
-        home.openAlerts().row(0).performClick()
-        val detail = Host.follow(DetailNotificationActivity::class.java)
+        Host.login().openAlerts().row(0).performClick()
+        val detail = open(DetailNotificationActivity::class.java)
         fun text(id: Int) = detail.findViewById<TextView>(id).text.toString()
         Host.await { text(R.id.detailNotificationAddress).isNotEmpty() && text(R.id.detailNotificationTrackedDescription).isNotEmpty() }
         assertEquals("Ignição ligada - Caminhão 01", text(R.id.detailNotificationDescription))
@@ -37,6 +38,8 @@ class AlertDetailTest {
         map.gestures.tapListener!!.onTap(map.camera.principalPoint)
         Host.await { map.findViewById<View?>(R.id.mapPopUpTrackedMoreDetail) != null }
         map.findViewById<View>(R.id.mapPopUpTrackedMoreDetail).performClick()
-        assertEquals(1, Host.follow(HomeActivity::class.java).intent.getIntExtra("idTracked", 0))
+        val home = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, home.component!!.className)
+        assertEquals(1, home.getIntExtra("idTracked", 0))
     }
 }

@@ -47,3 +47,6 @@ fun RecyclerView.tap(label: String) {
     Host.await { (0 until childCount).any { getChildAt(it).findViewById<TextView>(R.id.subItemTrackedDescription)?.text == label } }
     (0 until childCount).map { getChildAt(it) }.first { it.findViewById<TextView>(R.id.subItemTrackedDescription).text == label }.performClick()
 }
+
+/** Starts the [type] the app asked for while the backend holds its answers, as a network slower than an activity start would. */
+fun <T : Activity> open(type: Class<T>): T = synchronized(Host.backend.state) { Host.follow(type) }

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.garvatro.fmobile.Host
 import com.garvatro.fmobile.R
+import com.garvatro.fmobile.authentication.Auth
 import com.garvatro.fmobile.ui.activity.settings.DeleteNotificationConfirmActivity
 import com.garvatro.fmobile.ui.activity.settings.NotificationSettingActivity
 import com.garvatro.fmobile.ui.activity.settings.SettingsActivity
@@ -23,21 +24,23 @@ class DeleteAlertsTest {
     fun selectedAlertsAreDeletedAndTheListReloads() {
         val home = Host.login()
         val list = home.openAlerts()
-        val third = list.text(2)
-        list.row(0).performLongClick()
-        list.row(1).performClick()
+        val first = list.text(0)
+        val fifth = list.text(4)
+        list.row(2).performLongClick()
+        list.row(3).performClick()
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.fragNotificationBarSelected).visibility)
         home.findViewById<View>(R.id.fragNotificationToolbar).tapRight()
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("Deseja excluir 2 notificações?", dialog.findViewById<android.widget.TextView>(R.id.dialogDeleteNotificationTitle).text)
         dialog.findViewById<View>(R.id.dialogDeleteNotificationConfirmDelete).performClick()
-        alerts(list) { it > 0 && list.text(0) == third }
+        alerts(list) { it > 0 && list.text(2) == fifth }
+        assertEquals(first, list.text(0))
         assertEquals(View.GONE, home.findViewById<View>(R.id.fragNotificationBarSelected).visibility)
     }
 
     @Test
     fun deleteAllFromSettingsLeavesTheTabEmpty() {
-        val home = Host.login()
+        val home = Auth.codeLogin("11912345678")
         home.findViewById<BottomNavigationView>(R.id.homeNavigationBottom).selectedItemId = 5
         Host.await { home.findViewById<RecyclerView?>(R.id.menuActionList) != null }
         home.findViewById<RecyclerView>(R.id.menuActionList).tap(home.getString(R.string.configuracoes))

@@ -39,7 +39,7 @@ class ConsolidatedTest {
         Ui.row(Ui.dialog().findViewById(R.id.dialogPointReferenceClientTypeList), a.getString(R.string.ontem)).performClick()
         a.findViewById<View>(R.id.dateFilterButtonApply).performClick()
         Ui.back(f, c)
-        fun q(s: String) = URLEncoder.encode(s, "UTF-8")
+        fun q(s: String) = URLEncoder.encode(s, "UTF-8").replace("+", "%20")
         val rows = JsonParser.parseString(Ui.api(a, "consolidado?idRastreado=1&timezone=${TimeZone.getDefault().id}&dataInicial=${q(getDayOfWeekDate(1, true))}" +
             "&dataFinal=${q(getDayOfWeekDate(1, false))}")).asJsonObject["data"].asJsonObject["consolidado"].asJsonArray
         val d = rows[0].asJsonObject.let { o -> listOf("descricao", "valorAtual", "valorAnterior").map { "${o[it].asString} " } }

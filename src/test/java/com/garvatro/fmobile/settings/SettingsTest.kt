@@ -30,10 +30,9 @@ import org.robolectric.android.controller.ActivityController
 class SettingsTest {
     companion object {
         /** Home → More → the menu row [label], started as the system would. */
-        fun <T : Activity> fromMenu(label: Int, type: Class<T>): ActivityController<T> {
-            val home = Host.login()
+        fun <T : Activity> fromMenu(label: Int, type: Class<T>, home: Activity = Host.login()): ActivityController<T> {
             home.findViewById<BottomNavigationView>(R.id.homeNavigationBottom).selectedItemId = 5
-            Host.await { home.findViewById<View>(R.id.menuActionList) != null }
+            Host.await { home.window.decorView.findViewById<View>(R.id.menuActionList) != null }
             Ui.row(home.findViewById(R.id.menuActionList), home.getString(label)).performClick()
             return Ui.open(type)
         }
@@ -58,7 +57,8 @@ class SettingsTest {
         val rv = tz.get().findViewById<RecyclerView>(R.id.timezoneRecyclerview)
         Ui.rows(rv) { it.size == 6 }
         tz.get().findViewById<View>(R.id.timezoneSearch).findViewById<EditText>(R.id.searchBarEdit).setText("Manaus")
-        Ui.rows(rv) { it.size == 1 }[0].performClick()
+        Ui.rows(rv) { it.size == 1 }
+        Ui.row(rv, "Manaus").performClick()
         Ui.back(tz, settings)
         assertEquals("America/Manaus-04:00", s.findViewById<TextView>(R.id.settingTimezoneSubtitle).text.toString())
     }

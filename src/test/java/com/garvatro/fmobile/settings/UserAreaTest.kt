@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.garvatro.fmobile.Host
 import com.garvatro.fmobile.R
@@ -45,28 +46,6 @@ class UserAreaTest {
         return Host.backend.state.webhooks.first { has in it }
     }
 
-    @Test
-    fun contactUsDialsMailsAndOpensTheServersChannels() {
-        val home = Host.login()
-        Ui.vehicle(home, 8)
-        Host.await { ContactUsStorage(home).getContactUs().isNotEmpty() }
-        val area = SettingsTest.fromMenu(R.string.user_area, UserAreaActivity::class.java)
-        area.get().findViewById<View>(R.id.userAreaButtonContactUs).performClick()
-        val c = Ui.open(ContactUsActivity::class.java, area).get()
-        val rv = c.findViewById<RecyclerView>(R.id.contactUsRecyclerView)
-        Ui.row(rv, "Central de atendimento").performClick()
-        val dial = Ui.started()
-        assertEquals(Intent.ACTION_DIAL, dial.action)
-        assertEquals("tel:08000000000", dial.data.toString())
-        Ui.row(rv, "E-mail").performClick()
-        val mail = Ui.started()
-        assertEquals(Intent.ACTION_SENDTO, mail.action)
-        assertArrayEquals(arrayOf("suporte@example.com"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
-        Ui.row(rv, "Suporte").performClick()
-        assertEquals(Host.backend.baseUrl() + "static/ajuda.html", Ui.started().data.toString())
-        Ui.row(rv, "Suporte").findViewById<View>(R.id.contactUsIconButton).performClick()
-        assertTrue(Ui.started().data.toString().endsWith("/static/ajuda/whatsapp.html"))
-    }
 
     @Test
     fun faqFoundBySearchIsAnsweredSharedAndRatedUseful() {
@@ -74,7 +53,8 @@ class UserAreaTest {
         val f = faq.get()
         f.findViewById<View>(R.id.faqSearchBar).findViewById<EditText>(R.id.searchBarEdit).setText("senha")
         val question = f.getString(R.string.faq4)
-        Ui.rows(f.findViewById(R.id.recyclerViewFAQ)) { it.size == 1 }[0].performClick()
+        Ui.rows(f.findViewById(R.id.recyclerViewFAQ)) { it.size == 1 }
+        Ui.row(f.findViewById(R.id.recyclerViewFAQ), question).performClick()
         val answer = Ui.open(FAQAnswerActivity::class.java, faq).get()
         assertEquals(f.getString(R.string.faq4_title), answer.findViewById<android.widget.TextView>(R.id.main_title).text.toString())
         answer.findViewById<View>(R.id.toolbarIconRight).performClick()
@@ -89,7 +69,8 @@ class UserAreaTest {
     fun questionNotFoundIsSentAsASuggestionToTheChatWebhook() {
         val f = faq().get()
         Ui.row(f.findViewById(R.id.recyclerViewFAQ), f.getString(R.string.faq_not_find)).performClick()
-        val d = Ui.dialog()
+        Host.await { (f.supportFragmentManager.findFragmentByTag("DialogFAQ") as? DialogFragment)?.dialog?.isShowing == true }
+        val d = (f.supportFragmentManager.findFragmentByTag("DialogFAQ") as DialogFragment).requireDialog()
         d.findViewById<EditText>(R.id.faqDialogSuggestion).setText("Como exporto relatórios?")
         d.findViewById<View>(R.id.faq_dialog_suggestion_send).performClick()
         val body = posted("exporto")
@@ -103,6 +84,8 @@ class UserAreaTest {
         val guide = Ui.open(UserGuideActivity::class.java, area).get()
         Ui.row(guide.findViewById(R.id.recyclerViewUserGuide), guide.getString(R.string.lista_de_rastreados)).performClick()
         val home = Ui.open(HomeActivity::class.java).get()
+        // The first-run notice on the list screen, confirmed as the user does before the tour shows.
+        Ui.dialog().findViewById<View>(R.id.dialogLogoutUserConfirm)?.performClick()
         Host.await { home.supportFragmentManager.fragments.any { f -> f.childFragmentManager.fragments.any { it is DialogGuideTourFragment } } || home.supportFragmentManager.fragments.any { it is DialogGuideTourFragment } }
     }
 

@@ -41,7 +41,7 @@ class VideoTest {
         val player = Ui.open(PlayerVideoActivity::class.java, list)
         val p = player.get()
         val channel = Gson().fromJson(p.intent.getStringExtra("videoChannel"), ModelVideoChannel::class.java)
-        assertTrue(channel.url.endsWith("/static/video/1/1/live.mp4"))
+        assertTrue(channel.url, channel.url.endsWith("/static/video/1/1/live.mp4"))
         assertEquals(View.VISIBLE, p.findViewById<View>(R.id.playerVideoPlayerView).visibility)
         Host.await { playing(p) }
         p.findViewById<View>(R.id.playerVideoButtonFullScreen).performClick()

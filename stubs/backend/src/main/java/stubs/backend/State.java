@@ -652,7 +652,7 @@ public final class State {
     Object notifications(Req q) {
         List<Map<String, Object>> l = notifsOf(q.c);
         String id = q.s("id");
-        if (id != null) return l.stream().filter(n -> n.get("id").equals(id)).findFirst().orElseThrow(() -> new Fail("Notificação não encontrada"));
+        if (id != null) return l.stream().filter(n -> n.get("id").equals(id)).findFirst().orElse(m());
         String s = norm(q.s("search"));
         Long from = q.l("timestampInicial");
         Collections.reverse(l);

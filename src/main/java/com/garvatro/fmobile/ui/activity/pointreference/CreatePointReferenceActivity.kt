@@ -79,6 +79,7 @@ class CreatePointReferenceActivity : AppCompatActivity() {
         binding = ActivityCreatePointReferenceBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setStatusBarTransparent()
+        setupListenerResponseRequest()
         executeRequestClients()
         setupIntentParams()
         setupToolbar()
