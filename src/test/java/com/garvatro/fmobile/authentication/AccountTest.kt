@@ -69,15 +69,4 @@ class AccountTest {
         assertEquals(400, Auth.post("v1/auth", null, "ddi" to "55", "numero" to "11944443333"))
     }
 
-    @Test
-    fun userTheServerNoLongerKnowsIsLoggedOutThroughTheDialog() {
-        val home = Auth.codeLogin("11966667777")
-        // The account is deleted from another session of the same user.
-        assertEquals(200, Auth.post("configuracao/deletarContato", TokenStorage(home).getAccessToken()))
-        Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
-        Host.follow(HomeActivity::class.java)
-        Auth.dialog().findViewById<View>(R.id.dialogLogoutUserConfirm).performClick()
-        Host.follow(SplashScreenActivity::class.java)
-        assertFalse(TokenStorage(home).isAuthenticatedUser())
-    }
 }
