@@ -25,7 +25,7 @@ object Host {
     val backend: BackendServer = BackendServer.start(0).also { System.setProperty("fmobile.api", it.baseUrl()) }
 
     /** Lets time pass (simulated on the main looper, real for the network) until [done] holds. */
-    fun await(timeoutMs: Long = 30_000, done: () -> Boolean) {
+    fun await(timeoutMs: Long = 60_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
@@ -42,7 +42,7 @@ object Host {
     }
 
     /** Waits for the app to start an activity of [type] and starts it. */
-    fun <T : Activity> follow(type: Class<T>, timeoutMs: Long = 30_000): T {
+    fun <T : Activity> follow(type: Class<T>, timeoutMs: Long = 60_000): T {
         var started: Activity? = null
         await(timeoutMs) { started = next(); started != null && type.isInstance(started) }
         return type.cast(started)

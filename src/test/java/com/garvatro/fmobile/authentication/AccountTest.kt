@@ -14,6 +14,7 @@ import com.garvatro.fmobile.ui.activity.authentication.VerifyPasswordActivity
 import com.garvatro.fmobile.ui.activity.home.HomeActivity
 import com.garvatro.fmobile.ui.activity.settings.DeleteAccountSettingActivity
 import com.garvatro.fmobile.ui.activity.settings.LogoutActivity
+import com.garvatro.fmobile.ui.dialog.DialogLogoutUser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
@@ -69,4 +71,18 @@ class AccountTest {
         assertEquals(400, Auth.post("v1/auth", null, "ddi" to "55", "numero" to "11944443333"))
     }
 
+    @Test
+    fun userTheServerNoLongerKnowsIsLoggedOutThroughTheDialog() {
+        val home = Auth.codeLogin("11966667777")
+        // The account is deleted from another session of the same user.
+        assertEquals(200, Auth.post("configuracao/deletarContato", TokenStorage(home).getAccessToken()))
+        Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+        Host.follow(HomeActivity::class.java)
+        // Home may also show its live-update notice, whose button has the same id.
+        var d: android.app.Dialog? = null
+        Host.await { d = ShadowDialog.getShownDialogs().lastOrNull { it is DialogLogoutUser && it.isShowing }; d != null }
+        d!!.findViewById<View>(R.id.dialogLogoutUserConfirm).performClick()
+        Host.follow(SplashScreenActivity::class.java)
+        assertFalse(TokenStorage(home).isAuthenticatedUser())
+    }
 }

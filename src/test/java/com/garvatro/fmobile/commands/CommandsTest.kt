@@ -10,6 +10,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garvatro.fmobile.Host
+import com.garvatro.fmobile.MyApplication
 import com.garvatro.fmobile.R
 import com.garvatro.fmobile.manage.Ui
 import com.garvatro.fmobile.ui.activity.block.BlockActivity
@@ -58,6 +59,8 @@ class CommandsTest {
         val c = open(BlockActivity::class.java, 4)
         val a = c.get()
         Host.await { a.findViewById<View>(R.id.blockEmptyList).visibility == View.VISIBLE && label(a) == "Bloqueio" }
+        // The screen view went to the application's tracker.
+        assertTrue((a.application as MyApplication).defaultTracker!!.getHits().any { it["&cd"] == "Bloquear Rastreado" })
         slide(a, 0.5f)
         assertEquals(0, slider(a).progress)
         assertTrue(commands(a, 4).isEmpty())

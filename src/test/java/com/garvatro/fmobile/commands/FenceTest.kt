@@ -19,7 +19,6 @@ import com.here.sdk.core.GeoPolygon
 import com.here.sdk.mapview.MapPolygon
 import com.here.sdk.mapview.MapView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -78,8 +77,7 @@ class FenceTest {
         // The list, loaded again, now marks the vehicle fenced: the screen shows the stored fence.
         val again = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val change = open(again, true)
-        Host.await { radius(change) == "200m" }
-        assertTrue(change.findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.fastFenceSwitchFenceTemporary).isChecked)
+        Host.await { radius(change) == "200m" && change.findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.fastFenceSwitchFenceTemporary).isChecked }
         wider(change)
         assertEquals(listOf("250m", change.getString(R.string.salvarAlteracoes)), listOf(radius(change), button(change)))
         assertEquals(250.0, circle(change)[2], 0.01)

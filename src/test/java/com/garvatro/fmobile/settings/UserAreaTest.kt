@@ -94,4 +94,19 @@ class UserAreaTest {
         val a = SettingsTest.fromMenu(R.string.feedbackLeave, FeedbackActivity::class.java).get()
         assertEquals(Constants.FEEDBACK_LINK, shadowOf(a.findViewById<WebView>(R.id.feedbackWebView)).lastLoadedUrl)
     }
+
+    @Test
+    fun contactChannelsOfTheServerDialMailAndOpenTheirLinks() {
+        val area = area()
+        area.get().findViewById<View>(R.id.userAreaButtonContactUs).performClick()
+        val c = Ui.open(ContactUsActivity::class.java, area).get()
+        val list = c.findViewById<RecyclerView>(R.id.contactUsRecyclerView)
+        Ui.row(list, "Central de atendimento").findViewById<View>(R.id.contactUsParent).performClick()
+        assertEquals(listOf(Intent.ACTION_DIAL, "tel:08000000000"), Ui.started().let { listOf(it.action, it.dataString) })
+        Ui.row(list, "Suporte por e-mail").findViewById<View>(R.id.contactUsParent).performClick()
+        assertArrayEquals(arrayOf("suporte@example.com"), Ui.started().getStringArrayExtra(Intent.EXTRA_EMAIL))
+        Ui.row(list, "Central de ajuda").findViewById<View>(R.id.contactUsIconButton).performClick()
+        assertEquals(Host.backend.baseUrl() + "static/ajuda/whatsapp.html", Ui.started().dataString)
+        assertEquals(3, ContactUsStorage(c).getContactUs().size)
+    }
 }

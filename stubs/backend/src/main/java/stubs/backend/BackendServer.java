@@ -1,12 +1,19 @@
 // Stands in for the app's REST backend: a loopback HTTP server that decodes requests the way the app
 // encodes them (query, form, multipart), routes each path of network/constant/PathRequest.kt to State
 // and answers in the app's envelope ({"data":…} or {"message","tag"|"error"}). Start: main or start(port).
+// Beside it, the live video's signalling server: a loopback WebSocket answering each offer from State.signal.
 package stubs.backend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -23,6 +30,7 @@ import java.util.function.Function;
 public final class BackendServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private final HttpServer http;
+    private final MockWebServer signaling = new MockWebServer();
     public final State state = new State();
     private final Map<String, Function<Req, Object>> routes = new HashMap<>();
 
@@ -53,6 +61,18 @@ public final class BackendServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::handle);
+        signaling.setDispatcher(new Dispatcher() {
+            @Override public MockResponse dispatch(RecordedRequest r) {
+                return !"/socket".equals(r.getPath()) ? new MockResponse().setResponseCode(404) : new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+                    @Override public void onMessage(WebSocket ws, String text) {
+                        Object a;
+                        synchronized (state) { a = state.signal(com.google.gson.JsonParser.parseString(text).getAsJsonObject()); }
+                        ws.send(GSON.toJson(a));
+                    }
+                    @Override public void onClosing(WebSocket ws, int code, String reason) { ws.close(code, null); }
+                });
+            }
+        });
         State s = state;
         r("POST token", s::token);
         r("POST v1/auth", s::sendCode); r("POST v1/auth/reenviarCodigo", s::sendCode); r("GET v1/auth/listaDDI", s::ddi);
@@ -96,12 +116,14 @@ public final class BackendServer {
     public static BackendServer start(int port) throws IOException {
         BackendServer b = new BackendServer(port);
         b.http.start();
+        b.signaling.start(InetAddress.getLoopbackAddress(), 0);
+        b.state.signalingUrl = b.signaling.url("/socket").toString().replaceFirst("^http", "ws");
         return b;
     }
 
     public int port() { return http.getAddress().getPort(); }
     public String baseUrl() { return "http://127.0.0.1:" + port() + "/"; }
-    public void stop() { http.stop(0); ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow(); }
+    public void stop() throws IOException { http.stop(0); ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow(); signaling.shutdown(); }
 
     /** The SMS code v1/auth last issued for ddi+number (e.g. "5511987654321"), or null. */
     public static String lastCode(String number) { return State.lastCode(number); }
@@ -149,7 +171,7 @@ public final class BackendServer {
         String path = q.path;
         synchronized (state) {
             if (path.startsWith("webhook/") && q.method.equals("POST")) { state.webhooks.add(path + " " + new String(body, StandardCharsets.UTF_8)); return new Raw(200, Map.of("ok", true), null, null); }
-            if (q.method.equals("GET") && (path.startsWith("static/") || path.startsWith("foto/") || path.startsWith("link/") || path.startsWith("boleto/") || path.equals("socket"))) return state.file(q);
+            if (q.method.equals("GET") && (path.startsWith("static/") || path.startsWith("foto/") || path.startsWith("link/") || path.startsWith("boleto/"))) return state.file(q);
             if (path.startsWith("endereco/enderecoPorLocationID/")) { q.p.put("$id", decode(raw.substring(raw.lastIndexOf('/') + 1))); path = "endereco/enderecoPorLocationID"; }
             Function<Req, Object> h = routes.get(q.method + " " + path);
             if (h == null) throw new Fail(404, "Rota não encontrada: " + q.method + " " + path, null, null);

@@ -48,7 +48,7 @@ public final class State {
     }
     record Pos(long ts, double lat, double lon, int spd, boolean ign, Integer driver) {}
     static final class V {
-        int id, type, client; String desc, plate, image; Integer driver, fuelType, linked; boolean video, blocked; Double price, kmpl;
+        int id, type, client; String desc, plate, image; Integer driver, fuelType, linked; boolean video, blocked; Double price, kmpl; int llCam;
         long odoBase, horBase, linkUntil; List<Pos> pos = new ArrayList<>();
     }
     record Ev(int type, Pos p, long pen) {}
@@ -63,7 +63,9 @@ public final class State {
     final List<Map<String, Object>> gazetteer = new ArrayList<>(), notifs = new ArrayList<>(), cmds = new ArrayList<>();
     final Map<Integer, List<Map<String, Object>>> custom = new HashMap<>();
     final Map<String, long[]> tokens = new HashMap<>(), links = new HashMap<>();
-    final Map<String, Integer> refresh = new HashMap<>();
+    final Map<String, Integer> refresh = new HashMap<>(), videoTokens = new HashMap<>();
+    /** The signalling stand-in's ws:// address (BackendServer sets it), given as url_socket. */
+    String signalingUrl;
     final Map<String, Long> codeIssued = new HashMap<>(), codeExpiry = new HashMap<>(), videoSessions = new HashMap<>();
     final Map<String, byte[]> photos = new HashMap<>();
     final Map<String, Map<String, Object>> push = new HashMap<>();
@@ -120,6 +122,7 @@ public final class State {
             vehicles.put(v.id, v);
             generate(v, (Integer) a[8], (Integer) a[9], (Integer) a[10]);
         }
+        vehicles.get(2).llCam = 3;
         sensor(1, "Temperatura baú", 1, "input", 1); sensor(1, "Nível do tanque", 2, "input", 2); sensor(1, "Sirene", 5, "output", 1);
         sensor(2, "Porta do baú", 3, "input", 1); sensor(2, "Bloqueador", 4, "output", 1);
         for (V v : vehicles.values()) {
@@ -473,7 +476,7 @@ public final class State {
                 "ultimaComunicacao", l.ts, "velocidade", l.spd, "ultimosEventos", lastEv, "endereco", addr(l), "pontoReferencia", prName(l, c.clients),
                 "bloqueado", v.blocked, "cercado", fences.containsKey(v.id), "imagem", v.image, "horimetro", hor(v), "odometro", odo(v),
                 "tipoCombustivel", v.fuelType, "descricaoTipoCombustivel", v.fuelType == null ? null : fuel.get(v.fuelType).get("descricao"),
-                "valorPorLitro", v.price, "mediaKmPorLitro", v.kmpl, "quantidadeEntrada", ins.size(), "quantidadeSaida", outs.size(),
+                "valorPorLitro", v.price, "mediaKmPorLitro", v.kmpl, "quantidadeEntrada", Math.max(4, ins.size()), "quantidadeSaida", Math.max(2, outs.size()),
                 "porcentagemDeBateria", 100 - v.id * 5, "voltagem_bateria", f2(12.0 + v.id * 0.1), "preferenciaVoltagemDaBateria", v.id % 2 == 0,
                 "valores_temperatura", temp, "valores_combustivel", fuelv, "saidas", saidas, "inputs", ins, "outputs", outs);
     }
@@ -613,7 +616,7 @@ public final class State {
     Object prNearest(Req q) {
         double lat = q.rd("latitude", "lat"), lon = q.rd("longitude", "lng", "lon");
         Map<String, Object> p = nearestPr(lat, lon, 500, q.c.clients);
-        if (p == null) throw new Fail("Nenhum ponto de referência próximo a esta posição");
+        if (p == null) return m("id", 0); // the app reads id 0 as "no point reference here"
         Map<String, Object> r = pr(p, q.base);
         r.put("distancia", Math.round(dist(lat, lon, (Double) p.get("latitude"), (Double) p.get("longitude")) * 10) / 10.0);
         return r;
@@ -1080,21 +1083,42 @@ public final class State {
 
     // ---------------------------------------------------------------- video and invoices
     private Map<String, Object> channel(V v, int ch, String base) {
-        return m("channel_name", "Câmera " + ch, "channel_id", ch, "simulcast", 0, "low_latency", 0, "url", base + "/static/video/" + v.id + "/" + ch + "/live.mp4",
-                "hash", Integer.toHexString((v.id * 31 + ch) * 2654435), "transmission_alvarix", 0);
+        return m("channel_name", "Câmera " + ch, "channel_id", ch, "simulcast", 0, "low_latency", ch == v.llCam ? 1 : 0, "url", base + "/static/video/" + v.id + "/" + ch + "/live.mp4",
+                "hash", camHash(v, ch), "transmission_alvarix", 0);
     }
+
+    /** Cameras 1 and 2 of each vehicle with video, and its low-latency camera if it has one. */
+    private static List<Integer> cams(V v) { return !v.video ? List.of() : v.llCam > 0 ? List.of(1, 2, v.llCam) : List.of(1, 2); }
+    private static String camHash(V v, int ch) { return Integer.toHexString((v.id * 31 + ch) * 2654435); }
 
     Object videoChannels(Req q) {
         V v = veh(q, "rastreadoId", "idRastreado");
-        List<Object> ch = v.video ? List.of(channel(v, 1, q.base), channel(v, 2, q.base)) : List.of();
-        return m("token", m("access_token", hex(), "expires_in", "3600", "token_type", "bearer", "scope", "video"), "channels", ch,
-                "url_socket", q.base.replaceFirst("^http", "ws") + "/socket");
+        String t = hex();
+        videoTokens.put(t, v.id);
+        return m("token", m("access_token", t, "expires_in", "3600", "token_type", "bearer", "scope", "video"),
+                "channels", cams(v).stream().map(c -> channel(v, c, q.base)).collect(Collectors.toList()), "url_socket", signalingUrl);
     }
+
+    /** The signalling server's reply to a viewer's offer: an answer for a playing camera of the vehicle its video token was issued for. */
+    Map<String, Object> signal(JsonObject o) {
+        V v = vehicles.get(videoTokens.getOrDefault(str(o, "auth"), 0));
+        if (v == null) return m("type", "error", "message", "Token de vídeo inválido");
+        int ch = cams(v).stream().filter(c -> camHash(v, c).equals(str(o, "hash"))).findFirst().orElse(0);
+        if (ch == 0) return m("type", "error", "message", "Câmera não encontrada");
+        if (!"offer".equals(str(o, "type")) || !str(o, "sdp").startsWith("v=0")) return m("type", "error", "message", "Oferta SDP inválida");
+        if (videoSessions.getOrDefault(v.id + ":" + ch, 0L) < now()) return m("type", "status", "value", false);
+        return m("type", "answer", "sdp", Arrays.stream(str(o, "sdp").split("\r?\n")).map(l -> switch (l) {
+            case "a=sendonly" -> "a=recvonly"; case "a=recvonly" -> "a=sendonly";
+            case "a=setup:actpass", "a=setup:passive" -> "a=setup:active"; case "a=setup:active" -> "a=setup:passive";
+            default -> l; }).collect(Collectors.joining("\r\n", "", "\r\n")));
+    }
+
+    private static String str(JsonObject o, String k) { return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : ""; }
 
     Object video(Req q, String op) {
         V v = veh(q, "rastreadorId", "tracked");
         int ch = q.ri("channelId", "channel");
-        if (!v.video || ch < 1 || ch > 2) throw new Fail("Canal de vídeo não encontrado");
+        if (!cams(v).contains(ch)) throw new Fail("Canal de vídeo não encontrado");
         String k = v.id + ":" + ch;
         if (op.equals("stop")) { videoSessions.remove(k); return m(); }
         if (op.equals("heartbeat") && videoSessions.getOrDefault(k, 0L) < now()) throw new Fail("Sessão de vídeo não iniciada ou expirada");
@@ -1145,7 +1169,6 @@ public final class State {
         if (p.startsWith("boleto/")) return new Raw(200, null, ("%PDF-1.4\n% boleto " + p.substring(7) + "\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n"
                 + "2 0 obj<</Type/Pages/Kids[]/Count 0>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n").getBytes(StandardCharsets.ISO_8859_1), "application/pdf");
         if (p.endsWith(".mp4")) return new Raw(200, null, new byte[0], "video/mp4");
-        if (p.equals("socket")) return new Raw(200, null, "ok".getBytes(StandardCharsets.UTF_8), "text/plain");
         return new Raw(200, null, PNG, "image/png");
     }
 }
