@@ -18,6 +18,7 @@ import com.garvatro.fmobile.home.MapTest.Companion.shown
 import com.garvatro.fmobile.home.MapTest.Companion.tap
 import com.garvatro.fmobile.manage.Ui
 import com.garvatro.fmobile.model.ModelTracked
+import com.garvatro.fmobile.storage.FavoritesListStorage
 import com.garvatro.fmobile.storage.MapStorage
 import com.garvatro.fmobile.ui.activity.acesstemporary.SelectDurationAcessTemporaryActivity
 import com.garvatro.fmobile.ui.activity.block.BlockActivity
@@ -90,6 +91,26 @@ class SheetTest {
         Ui.started().let { assertEquals(StreetViewActivity::class.java.name, it.component!!.className); assertTrue("${v.latitude}" in it.getStringExtra("StreetViewLatLng")!!) }
     }
 
+    @Test
+    fun favouriteFromTheSheetAndFavouritesOnlyMap() {
+        val home = Host.login()
+        val v = open(home, 6)
+        home.findViewById<View>(R.id.fragmentMapFavorite).performClick()
+        Ui.shows(home) { it == "Moto 01 adicionado aos favoritos" }
+        assertTrue("\"id\":6" in Ui.api(home, "rastreados/favoritos"))
+        Host.await { FavoritesListStorage(home).getList().any { it.id == 6 } }
+        val map = map(home)
+        val all = (1..8).map { Ui.vehicle(home, it).let { GeoCoordinates(it.latitude, it.longitude) } }
+        home.findViewById<View>(R.id.buttonMapOptionsMenu).performClick()
+        home.findViewById<View>(R.id.buttonFavoritesMap).performClick()
+        Host.await { shown(map).map { it.coordinates }.filter { it in all } == listOf(GeoCoordinates(v.latitude, v.longitude)) }
+        tap(map, v)
+        sheetOf(home, v)
+        home.findViewById<View>(R.id.fragmentMapFavorite).performClick()
+        Ui.shows(home) { it == "Moto 01 removido dos favoritos" }
+        assertTrue("\"id\":6" !in Ui.api(home, "rastreados/favoritos"))
+        home.findViewById<View>(R.id.buttonFavoritesMap).performClick()
+    }
 
     @Test
     fun layerTrafficAndLabels() {

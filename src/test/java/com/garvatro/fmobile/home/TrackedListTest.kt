@@ -40,12 +40,32 @@ class TrackedListTest {
         Ui.shows(home) { it == "Carro 02 adicionado aos favoritos" }
         assertTrue("\"id\":5" in Ui.api(home, "rastreados/favoritos"))
         home.findViewById<TabLayout>(R.id.fragmentTrackedTabLayout).getTabAt(1)!!.select()
+        names(home) { it == listOf("Carro 02") }
         MapTest.rowOf(list(home), "Carro 02").findViewById<View>(R.id.itemTrackedFavorite).performClick()
         Ui.shows(home) { it == "Carro 02 removido dos favoritos" }
         assertTrue("\"id\":5" !in Ui.api(home, "rastreados/favoritos"))
         home.findViewById<TabLayout>(R.id.fragmentTrackedTabLayout).getTabAt(0)!!.select()
     }
 
+
+    @Test
+    fun searchByPlateAndStatusFilters() {
+        val home = Host.login()
+        names(home) { it.size == 8 }
+        val search = home.findViewById<EditText>(R.id.searchBarEdit)
+        search.setText("ZZZ9")
+        home.findViewById<View>(R.id.fragmentConstraintFilterPlaca).performClick()
+        Host.await { list(home).adapter!!.itemCount == 0 && home.findViewById<View>(R.id.fragmentTrackedResultEmptyLayout).isShown }
+        search.setText("efg5")
+        home.findViewById<View>(R.id.fragmentConstraintFilterPlaca).performClick()
+        names(home) { it == listOf("Carro 02") }
+        search.setText("")
+        names(home) { it.size == 8 }
+        home.findViewById<View>(R.id.fragmentTrackedStatusOn).performClick()
+        names(home) { it.toSet() == setOf("Caminhão 01", "Caminhão 02", "Van 01", "Carro 01") }
+        home.findViewById<View>(R.id.fragmentTrackedDeactivateStatus).performClick()
+        names(home) { it.size == 8 }
+    }
 
     @Test
     fun refreshOneVehicleAndPullToRefresh() {
