@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.nio.ByteBuffer
+import java.util.concurrent.Executor
 
 @RunWith(RobolectricTestRunner::class)
 class DriverLinkTest {
@@ -54,15 +55,28 @@ class DriverLinkTest {
         }
     }
 
-    /** The analyzer the fragment sets on its camera use case, as the camera would call it. */
-    private fun analyzer(f: FragmentDriverLink): ImageAnalysis.Analyzer {
+    /** The camera's part: hands a frame of [text] to the analyzer the fragment sets on its use case, on the executor it gave. */
+    private fun scan(f: FragmentDriverLink, text: String) {
         val use = FragmentDriverLink::class.java.getDeclaredMethod("getImageAnalysis").apply { isAccessible = true }.invoke(f)
-        val wrap = ImageAnalysis::class.java.getDeclaredField("mImageAnalysisAbstractAnalyzer").apply { isAccessible = true }.get(use)
-        return wrap.javaClass.superclass.getDeclaredField("mSubscribedAnalyzer").apply { isAccessible = true }.get(wrap) as ImageAnalysis.Analyzer
+        fun field(n: String) = ImageAnalysis::class.java.getDeclaredField(n).apply { isAccessible = true }.get(use)
+        (field("mSubscribedAnalyzerExecutor") as Executor).execute { (field("mSubscribedAnalyzer") as ImageAnalysis.Analyzer).analyze(frame(text)) }
     }
 
     private fun linkButtonEnabled(h: HomeActivity) = h.findViewById<View>(R.id.fragmentDriverLinkGenerateLink).hasOnClickListeners()
 
+    @Test
+    fun qrCodeLinksAndUnlinks() {
+        val (home, f) = tab()
+        scan(f, "1001")
+        Host.await { linkButtonEnabled(home) }
+        home.findViewById<View>(R.id.fragmentDriverLinkGenerateLink).performClick()
+        val confirm = home.findViewById<TextView>(R.id.fragmentDriverLinkInfoConfirmLink)
+        Host.await { "Caminhão 01" in home.findViewById<TextView>(R.id.fragmentDriverLinkInfoTracked).text && confirm.text.toString() == home.getString(R.string.vinculo_efetuado_com_sucesso) }
+        assertTrue("\"veiculo_id\":1," in Ui.api(home, "motorista/vinculo_carro"))
+        home.findViewById<View>(R.id.fragmentDriverLinkInfoButton).performClick()
+        Host.await { confirm.text.toString() == home.getString(R.string.desvinculo_efetuado_com_sucesso) }
+        assertEquals("{\"data\":{\"vincular\":false}}", Ui.api(home, "motorista/vinculo_carro"))
+    }
 
     @Test
     fun typedCodeLinksAndAnUnknownCodeIsRefused() {

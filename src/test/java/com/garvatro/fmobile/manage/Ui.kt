@@ -26,20 +26,21 @@ internal object Ui {
         return i!!
     }
 
-    fun <T : Activity> open(type: Class<T>, below: ActivityController<*>? = null): ActivityController<T> {
-        val i = started()
+    /** The stand-in answers only once [type] is started (its state is held meanwhile), as a real network would. */
+    fun <T : Activity> open(type: Class<T>, below: ActivityController<*>? = null, i: Intent = started()): ActivityController<T> {
         check(i.component?.className == type.name) { "started ${i.component} instead of $type" }
         below?.pause()
-        return Robolectric.buildActivity(type, i).setup().also { below?.stop() }
+        return synchronized(Host.backend.state) { Robolectric.buildActivity(type, i).setup() }.also { below?.stop() }
     }
 
-    /** Waits for [top] to finish and returns to [below] with its result. */
+    /** Waits for [top] to finish and returns to [below]: restarted, given the result, resumed, as the system does. */
     fun back(top: ActivityController<*>, below: ActivityController<*>) {
         Host.await { top.get().isFinishing }
         val s = shadowOf(top.get())
         top.pause()
+        below.restart()
         shadowOf(below.get()).receiveResult(top.intent, s.resultCode, s.resultIntent)
-        below.restart().resume()
+        below.resume()
         top.stop().destroy()
     }
 

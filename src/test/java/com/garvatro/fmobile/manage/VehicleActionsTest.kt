@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import android.widget.RadioButton
+import android.widget.CompoundButton
 import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
 import com.garvatro.fmobile.Host
@@ -21,7 +21,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.test.platform.app.InstrumentationRegistry
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import java.text.SimpleDateFormat
@@ -33,11 +35,68 @@ class VehicleActionsTest {
     private fun <T : Activity> action(type: Class<T>, vehicle: Int): ActivityController<T> {
         val home = Host.login()
         val intent = Intent(home, type).putExtra("tracked", Gson().toJson(Ui.vehicle(home, vehicle)))
-        return Robolectric.buildActivity(type, intent).setup()
+        val system = InstrumentationRegistry.getInstrumentation()
+        system.callActivityOnPause(home)
+        return Ui.open(type, i = intent).also { system.callActivityOnStop(home) }
     }
 
+    @Test
+    fun fuelTypePriceAndConsumptionAreSaved() {
+        val a = action(FuelConsumptionActivity::class.java, 8).get()
+        Ui.select(a.findViewById(R.id.fuelConsumptionSelectTypeFuel), "Diesel")
+        a.findViewById<EditText>(R.id.fuelConsumptionEditValuePerLiter).setText("6.2")
+        a.findViewById<EditText>(R.id.fuelConsumptionEditKmPerLiter).setText("")
+        assertFalse(a.findViewById<View>(R.id.fuelConsumptionSave).isEnabled)
+        a.findViewById<EditText>(R.id.fuelConsumptionEditKmPerLiter).setText("9.5")
+        a.findViewById<View>(R.id.fuelConsumptionSave).performClick()
+        Host.await { a.isFinishing }
+        assertEquals(a.getString(R.string.mensagemDadosCombustivelAlterado), shadowOf(a).resultIntent.getStringExtra("message"))
+        val saved = Ui.api(a, "rastreados/detalhe?id=8")
+        assertTrue(saved, "\"descricaoTipoCombustivel\":\"Diesel\"" in saved && "\"valorPorLitro\":6.2" in saved && "\"mediaKmPorLitro\":9.5" in saved)
+    }
 
+    @Test
+    fun sensorsAreListedAddedEditedAndDeleted() {
+        val list = action(SensorsActivity::class.java, 1)
+        val rv = list.get().findViewById<RecyclerView>(R.id.sensorsRecyclerView)
+        Ui.rows(rv) { l -> l.size == 3 }
+        fun save(open: View, name: String, io: String): AddSensorTrackedActivity {
+            open.performClick()
+            val add = Ui.open(AddSensorTrackedActivity::class.java, list)
+            val a = add.get()
+            a.findViewById<EditText>(R.id.addSensorEditDescription).setText(name)
+            Ui.select(a.findViewById(R.id.addSensorTypeSelected), "Sensor de temperatura")
+            assertFalse(a.findViewById<View>(R.id.addSensorButtonSave).isEnabled)
+            Ui.select(a.findViewById(R.id.addSensorInputOutput), io)
+            a.findViewById<View>(R.id.addSensorButtonSave).performClick()
+            Ui.back(add, list)
+            return a
+        }
+        val a = save(list.get().findViewById(R.id.sensorsButtonAdd), "Temperatura motor", "Entrada 2")
+        Ui.shows(list.get()) { it == a.getString(R.string.mensagemSensorAdicionado) }
+        save(Ui.row(rv, "Temperatura motor"), "Temperatura cabine", "Entrada 1")
+        Ui.rows(rv) { l -> l.size == 4 && l.any { "Temperatura cabine" in it } && l.none { "Temperatura motor" in it } }
+        Ui.row(rv, "Temperatura cabine").performClick()
+        val del = Ui.open(AddSensorTrackedActivity::class.java, list)
+        del.get().findViewById<View>(R.id.addSensorButtonDelete).performClick()
+        Ui.back(del, list)
+        Ui.rows(rv) { l -> l.size == 3 && l.none { "cabine" in it } }
+        assertFalse("cabine" in Ui.api(list.get(), "rastreado/sensores?idRastreado=1"))
+    }
 
+    @Test
+    fun odometerSourceChoiceIsKeptAndOneStaysOn() {
+        val a = action(OdometerActivity::class.java, 1).get()
+        val board = a.findViewById<CompoundButton>(R.id.visualizationOdometerEmbarcadoOption)
+        val gps = a.findViewById<CompoundButton>(R.id.visualizationOdometerGPSOption)
+        assertTrue(board.isChecked && !gps.isChecked)
+        gps.performClick()
+        assertTrue(gps.isChecked && !board.isChecked && VisualizationOdometerStorage(a).getOdometer())
+        val again = Robolectric.buildActivity(OdometerActivity::class.java, a.intent).setup().get()
+        assertTrue(again.findViewById<CompoundButton>(R.id.visualizationOdometerGPSOption).isChecked)
+        gps.performClick()
+        assertTrue(board.isChecked && !VisualizationOdometerStorage(a).getOdometer())
+    }
 
     @Test
     fun temporaryLinkIsSharedForTheChosenDuration() {

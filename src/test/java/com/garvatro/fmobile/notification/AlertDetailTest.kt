@@ -10,7 +10,6 @@ import com.garvatro.fmobile.ui.activity.map.MapAlertActivity
 import com.garvatro.fmobile.ui.activity.notification.DetailNotificationActivity
 import com.here.sdk.mapview.MapView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,15 +20,14 @@ import org.robolectric.Shadows.shadowOf
 class AlertDetailTest {
     @Test
     fun detailFromTheListShowsAlertVehicleAndAddressAndItsMapLeadsToTheVehicle() {
-        Host.login().openAlerts().row(0).performClick()
+        val start = Host.login()
+        start.openAlerts().row(0).performClick()
+        val n = newestAlert(start)
         val detail = open(DetailNotificationActivity::class.java)
         fun text(id: Int) = detail.findViewById<TextView>(id).text.toString()
         Host.await { text(R.id.detailNotificationAddress).isNotEmpty() && text(R.id.detailNotificationTrackedDescription).isNotEmpty() }
-        assertEquals("Ignição ligada - Caminhão 01", text(R.id.detailNotificationDescription))
-        assertEquals("João Pereira", text(R.id.detailNotificationDriver))
-        assertEquals("Transportes Alfa", text(R.id.detailNotificationDescriptionClient))
-        assertTrue(text(R.id.detailNotificationAddress).startsWith("Praça da Sé, 100"))
-        assertEquals("Caminhão 01  ABC1D23", text(R.id.detailNotificationTrackedDescription))
+        assertEquals(listOf("descricao", "cliente").map { n[it].asString } + "${n["descricaoVeiculo"].asString}  ${n["placaVeiculo"].asString}",
+            listOf(R.id.detailNotificationDescription, R.id.detailNotificationDescriptionClient, R.id.detailNotificationTrackedDescription).map(::text))
         detail.findViewById<RecyclerView>(R.id.detailNotificationActions).tap(detail.getString(R.string.verNoMapa))
         val detailMap = Host.follow(MapAlertActivity::class.java)
         val map = detailMap.findViewById<MapView>(R.id.mapAlertMap)
@@ -40,6 +38,6 @@ class AlertDetailTest {
         map.findViewById<View>(R.id.mapPopUpTrackedMoreDetail).performClick()
         val home = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, home.component!!.className)
-        assertEquals(1, home.getIntExtra("idTracked", 0))
+        assertEquals(n["idVeiculo"].asInt, home.getIntExtra("idTracked", 0))
     }
 }

@@ -19,7 +19,7 @@ class AlertListTest {
         val home = Host.login()
         val list = home.openAlerts()
         assertEquals(150, list.adapter!!.itemCount)
-        assertEquals("Ignição ligada - Caminhão 01", list.text(0))
+        assertEquals(newestAlert(home)["descricao"].asString, list.text(0))
         list.scrollToPosition(149)
         alerts(list) { it > 150 }
         list.scrollToPosition(0)

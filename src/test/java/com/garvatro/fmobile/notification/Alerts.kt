@@ -48,5 +48,9 @@ fun RecyclerView.tap(label: String) {
     (0 until childCount).map { getChildAt(it) }.first { it.findViewById<TextView>(R.id.subItemTrackedDescription).text == label }.performClick()
 }
 
+/** The newest alert the stand-in holds for the logged-in contact (its alerts follow the time of day). */
+fun newestAlert(a: Activity): com.google.gson.JsonObject =
+    com.google.gson.JsonParser.parseString(com.garvatro.fmobile.manage.Ui.api(a, "notificacao")).asJsonObject["data"].asJsonArray[0].asJsonObject
+
 /** Starts the [type] the app asked for while the backend holds its answers, as a network slower than an activity start would. */
 fun <T : Activity> open(type: Class<T>): T = synchronized(Host.backend.state) { Host.follow(type) }

@@ -39,14 +39,14 @@ class PushMessageTest {
 
     @Test
     fun alertPushOnItsChannelOpensThatAlertsDetail() {
-        Host.login()
-        val n = alert("N29")
+        val newest = newestAlert(Host.login())
+        val n = alert(newest["id"].asString)
         assertEquals("alertas", n.channelId)
         assertEquals("Alerta", n.extras.getString(Notification.EXTRA_TITLE))
         val detail = tap(n)
         val text = detail.findViewById<TextView>(R.id.detailNotificationDescription)
         Host.await { text.text.isNotEmpty() }
-        assertEquals("Botão de pânico acionado - Caminhão 01", text.text.toString())
+        assertEquals(newest["descricao"].asString, text.text.toString())
     }
 
     @Test

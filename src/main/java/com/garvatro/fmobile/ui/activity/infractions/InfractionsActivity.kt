@@ -229,7 +229,7 @@ class InfractionsActivity : AppCompatActivity() {
                 Intent(this@InfractionsActivity, FilterInfractionDriverActivity::class.java).apply {
                     putExtra("driver", Gson().toJson(driver))
                     // 1728 must match the branch in onActivityResult.
-                    startActivityForResult(this, 1728)
+                    this@InfractionsActivity.startActivityForResult(this, 1728)
                 }
             }
         }

@@ -1,0 +1,62 @@
+package com.garvatro.fmobile.reports
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.garvatro.fmobile.Host
+import com.garvatro.fmobile.R
+import com.garvatro.fmobile.manage.Ui
+import com.garvatro.fmobile.storage.PositionHistoryStorage
+import com.garvatro.fmobile.ui.activity.date.FilterDatePositionHistoryActivity
+import com.garvatro.fmobile.ui.activity.routesandevents.PositionHistoryActivity
+import com.garvatro.fmobile.ui.activity.routesandevents.RoutesAndEventsDetailTimelineActivity
+import com.google.gson.Gson
+import com.here.sdk.mapview.MapView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+
+/** A vehicle's positions for a day, as list and map or as route blocks, and one block's timeline. */
+@RunWith(RobolectricTestRunner::class)
+class PositionHistoryTest {
+    private fun history(): ActivityController<PositionHistoryActivity> {
+        val home = Host.login()
+        val intent = Intent(home, PositionHistoryActivity::class.java).putExtra("tracked", Gson().toJson(Ui.vehicle(home, 1)))
+        return Robolectric.buildActivity(PositionHistoryActivity::class.java, intent).setup()
+    }
+
+    @Test
+    fun yesterdaysPositionsAsListAndOnTheMap() {
+        val h = history()
+        h.get().findViewById<View>(R.id.day2).performClick()
+        val rv = h.get().findViewById<RecyclerView>(R.id.fragmentPositionHistoryRecyclerView)
+        val day = com.garvatro.fmobile.util.getDayOfWeekDate(1, true).take(10)
+        Ui.rowsOf(rv, { it }) { it.size >= 5 && day in Ui.text(it[1]) }
+        h.get().findViewById<com.google.android.material.tabs.TabLayout>(R.id.positionHistoryTabLayout).getTabAt(1)!!.select()
+        Host.await { h.get().findViewById<MapView>(R.id.mapFragmentPositionHistoryMap).mapScene.mapPolylines.isNotEmpty() }
+    }
+
+    @Test
+    fun routesModeShowsRouteBlocksAndABlocksTimeline() {
+        val h = history()
+        h.get().findViewById<View>(R.id.toolbarIconRight).performClick()
+        val f = Ui.open(FilterDatePositionHistoryActivity::class.java, h)
+        val a = f.get()
+        a.findViewById<View>(R.id.dateFilterIntervalSelect).performClick()
+        Ui.row(Ui.dialog().findViewById(R.id.dialogPointReferenceClientTypeList), a.getString(R.string.ontem)).performClick()
+        a.findViewById<View>(R.id.dateFilterButtonGroupRoute).performClick()
+        a.findViewById<View>(R.id.dateFilterButtonApply).performClick()
+        Ui.back(f, h)
+        assertTrue(PositionHistoryStorage(a).isRoutesAndEvents())
+        val rv = h.get().findViewById<RecyclerView>(R.id.fragmentPositionHistoryRecyclerView)
+        val row = Ui.row(rv, "Cliente Paulista")
+        val blocks = rv.adapter!!.itemCount
+        row.performClick()
+        val t = Ui.open(RoutesAndEventsDetailTimelineActivity::class.java, h).get()
+        assertEquals(blocks, t.findViewById<RecyclerView>(R.id.routsEventsDetailGroupsTimeline).adapter!!.itemCount)
+    }
+}
