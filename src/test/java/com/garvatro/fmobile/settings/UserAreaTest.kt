@@ -1,24 +1,31 @@
 package com.garvatro.fmobile.settings
 
+import android.app.Activity
+import android.app.Dialog
+import android.content.ContextWrapper
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
+import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.garvatro.fmobile.Host
 import com.garvatro.fmobile.R
 import com.garvatro.fmobile.constant.Constants
+import com.garvatro.fmobile.constant.EnumGuideTour
 import com.garvatro.fmobile.manage.Ui
 import com.garvatro.fmobile.storage.ContactUsStorage
+import com.garvatro.fmobile.storage.GuideTourStorage
 import com.garvatro.fmobile.ui.activity.contactus.ContactUsActivity
 import com.garvatro.fmobile.ui.activity.feedback.FeedbackActivity
 import com.garvatro.fmobile.ui.activity.home.HomeActivity
+import com.garvatro.fmobile.ui.activity.routesandevents.PositionHistoryActivity
 import com.garvatro.fmobile.ui.activity.userArea.FAQActivity
 import com.garvatro.fmobile.ui.activity.userArea.FAQAnswerActivity
 import com.garvatro.fmobile.ui.activity.userArea.UserAreaActivity
 import com.garvatro.fmobile.ui.activity.userArea.UserGuideActivity
-import com.garvatro.fmobile.ui.dialog.DialogGuideTourFragment
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class UserAreaTest {
@@ -77,16 +85,45 @@ class UserAreaTest {
         assertTrue(body, body.startsWith("webhook/api/chat.postMessage ") && "#faq-fmobile" in body)
     }
 
+    private fun on(d: Dialog, a: Activity) = d.isShowing && (d.context as ContextWrapper).baseContext === a
+
+    /** Taps next through the tour shown on [a] up to its finish, returning the steps' titles. */
+    private fun tour(a: Activity): List<String> {
+        val titles = mutableListOf<String>()
+        var prev: Dialog? = null
+        do {
+            Host.await { ShadowDialog.getShownDialogs().lastOrNull { it !== prev && on(it, a) && it.findViewById<View>(R.id.nextButton) != null }?.also { prev = it } != null }
+            val d = prev!!
+            titles += d.findViewById<TextView>(R.id.stepTitle).text.toString()
+            val next = d.findViewById<Button>(R.id.nextButton)
+            val last = next.text == a.getString(R.string.gt_finish)
+            next.performClick()
+        } while (!last)
+        return titles
+    }
+
     @Test
-    fun userGuideReplaysTheTrackedListTour() {
+    fun userGuideReplaysTheListMapAndHistoryTours() {
         val area = area()
         area.get().findViewById<View>(R.id.userAreaButtonUserGuide).performClick()
-        val guide = Ui.open(UserGuideActivity::class.java, area).get()
-        Ui.row(guide.findViewById(R.id.recyclerViewUserGuide), guide.getString(R.string.lista_de_rastreados)).performClick()
-        val home = Ui.open(HomeActivity::class.java).get()
-        // The first-run notice on the list screen, confirmed as the user does before the tour shows.
-        Ui.dialog().findViewById<View>(R.id.dialogLogoutUserConfirm)?.performClick()
-        Host.await { home.supportFragmentManager.fragments.any { f -> f.childFragmentManager.fragments.any { it is DialogGuideTourFragment } } || home.supportFragmentManager.fragments.any { it is DialogGuideTourFragment } }
+        val guide = Ui.open(UserGuideActivity::class.java, area)
+        val g = guide.get()
+        val s = GuideTourStorage(g)
+        fun replay(row: Int, type: Class<out Activity>, steps: List<String>, last: EnumGuideTour) {
+            Ui.row(g.findViewById(R.id.recyclerViewUserGuide), g.getString(row)).performClick()
+            val a = Ui.open(type, guide)
+            // The first-run notice on the list screen, confirmed as the user does before the tour shows.
+            if (last == EnumGuideTour.QUICK_ACCESS) Host.await { ShadowDialog.getShownDialogs().any { on(it, a.get()) && it.findViewById<View>(R.id.dialogLogoutUserConfirm)?.performClick() != null } }
+            assertEquals(steps, tour(a.get()))
+            assertTrue(s.getStepList().isEmpty() && !s.isFirstStepView(last.toString()))
+            a.get().finish()
+            Ui.back(a, guide)
+        }
+        replay(R.string.lista_de_rastreados, HomeActivity::class.java, listOf(g.getString(R.string.acessoRapido) + ":"), EnumGuideTour.QUICK_ACCESS)
+        replay(R.string.map_tools_title, HomeActivity::class.java, listOf(R.string.gt_map_tools_settings_title, R.string.gt_map_tools_cluster_title,
+            R.string.atualizacao_de_localizacao, R.string.gt_map_tools_description_general_title, R.string.gt_map_tools_close_title).map(g::getString), EnumGuideTour.MAP_TOOLS_CLOSE)
+        replay(R.string.relatorio_de_historico_de_posicoes, PositionHistoryActivity::class.java,
+            listOf(g.getString(R.string.filtros) + ":", g.getString(R.string.periodos_personalizados), g.getString(R.string.rotas_do_mapa)), EnumGuideTour.REPORT_ON_THE_MAP)
     }
 
     @Test
