@@ -87,7 +87,9 @@ class PointReferenceTest {
         assertEquals("Logística Beta", detail.get().findViewById<TextView>(R.id.detailPointReferenceClient).text.toString())
         detail.get().findViewById<View>(R.id.detailPointReferenceButtonEdit).performClick()
         val edit = Ui.open(CreatePointReferenceActivity::class.java, detail).get()
-        Host.await { edit.findViewById<TextView>(R.id.createPointReferenceButtonType).text.toString() == "Cliente" }
+        // Its type and then its address come from the stand-in; saving needs both.
+        Host.await { edit.findViewById<TextView>(R.id.createPointReferenceButtonType).text.toString() == "Cliente" &&
+            edit.findViewById<TextView>(R.id.createPointReferenceLabelAddress).text.isNotEmpty() }
         edit.findViewById<EditText>(R.id.createPointReferenceEditName).setText("Cliente Jabaquara 2")
         edit.findViewById<View>(R.id.createPointReferenceSave).performClick()
         val shown = Ui.open(DetailPointReferenceActivity::class.java).get()

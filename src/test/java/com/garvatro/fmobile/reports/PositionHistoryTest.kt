@@ -2,13 +2,17 @@ package com.garvatro.fmobile.reports
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garvatro.fmobile.Host
 import com.garvatro.fmobile.R
+import com.garvatro.fmobile.extension.formatTimestampForHour
 import com.garvatro.fmobile.manage.Ui
+import com.garvatro.fmobile.model.ModelPositionRoute
 import com.garvatro.fmobile.storage.PositionHistoryStorage
 import com.garvatro.fmobile.ui.activity.date.FilterDatePositionHistoryActivity
 import com.garvatro.fmobile.ui.activity.routesandevents.PositionHistoryActivity
+import com.garvatro.fmobile.ui.activity.routesandevents.RoutesAndEventsDetailActivity
 import com.garvatro.fmobile.ui.activity.routesandevents.RoutesAndEventsDetailTimelineActivity
 import com.google.gson.Gson
 import com.here.sdk.mapview.MapView
@@ -58,5 +62,20 @@ class PositionHistoryTest {
         row.performClick()
         val t = Ui.open(RoutesAndEventsDetailTimelineActivity::class.java, h).get()
         assertEquals(blocks, t.findViewById<RecyclerView>(R.id.routsEventsDetailGroupsTimeline).adapter!!.itemCount)
+    }
+
+    @Test
+    fun tappingAPositionShowsItsDetail() {
+        val h = history()
+        h.get().findViewById<View>(R.id.day2).performClick()
+        val rv = h.get().findViewById<RecyclerView>(R.id.fragmentPositionHistoryRecyclerView)
+        val day = com.garvatro.fmobile.util.getDayOfWeekDate(1, true).take(10)
+        val t = Ui.rowsOf(rv, Ui::text) { it.size >= 5 && day in it[1] }[1]
+        Ui.row(rv, t).performClick()
+        val d = Ui.open(RoutesAndEventsDetailActivity::class.java, h).get()
+        val p = Gson().fromJson(d.intent.getStringExtra("positionRoute"), ModelPositionRoute::class.java)
+        assertTrue(p.timestamp!!.formatTimestampForHour(d).toString() in t && p.address!! in t)
+        assertEquals(p.address, d.findViewById<TextView>(R.id.routesEventsDetailAddress).text.toString())
+        assertEquals("${p.speed} Km/h", d.findViewById<TextView>(R.id.routesEventsDetailSpeed).text.toString())
     }
 }
