@@ -32,7 +32,9 @@ import org.robolectric.android.controller.ActivityController
 class CommandsTest {
     private fun <T : Activity> open(type: Class<T>, vehicle: Int): ActivityController<T> {
         val home = Host.login()
-        return Robolectric.buildActivity(type, Intent(home, type).putExtra("tracked", Gson().toJson(Ui.vehicle(home, vehicle)))).setup()
+        val i = Intent(home, type).putExtra("tracked", Gson().toJson(Ui.vehicle(home, vehicle)))
+        // The stand-in answers once the screen has started, as a network slower than an activity start would.
+        return synchronized(Host.backend.state) { Robolectric.buildActivity(type, i).setup() }
     }
 
     /** The vehicle's commands the stand-in holds, newest first. */

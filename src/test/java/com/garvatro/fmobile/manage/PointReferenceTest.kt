@@ -89,7 +89,7 @@ class PointReferenceTest {
         val edit = Ui.open(CreatePointReferenceActivity::class.java, detail).get()
         // Its type and then its address come from the stand-in; saving needs both.
         Host.await { edit.findViewById<TextView>(R.id.createPointReferenceButtonType).text.toString() == "Cliente" &&
-            edit.findViewById<TextView>(R.id.createPointReferenceLabelAddress).text.isNotEmpty() }
+            edit.findViewById<TextView>(R.id.createPointReferenceButtonAlterAddress).text.toString() == edit.getString(R.string.alterarEndereco) }
         edit.findViewById<EditText>(R.id.createPointReferenceEditName).setText("Cliente Jabaquara 2")
         edit.findViewById<View>(R.id.createPointReferenceSave).performClick()
         val shown = Ui.open(DetailPointReferenceActivity::class.java).get()
