@@ -33,13 +33,17 @@ class PositionHistoryTest {
         return Robolectric.buildActivity(PositionHistoryActivity::class.java, intent).setup()
     }
 
+    /** Picks yesterday and waits for its rows (the second one dated yesterday); their texts. */
+    private fun yesterday(h: ActivityController<PositionHistoryActivity>): List<String> {
+        h.get().findViewById<View>(R.id.day2).performClick()
+        val day = com.garvatro.fmobile.util.getDayOfWeekDate(1, true).take(10)
+        return Ui.rowsOf(h.get().findViewById(R.id.fragmentPositionHistoryRecyclerView), Ui::text) { it.size >= 5 && day in it[1] }
+    }
+
     @Test
     fun yesterdaysPositionsAsListAndOnTheMap() {
         val h = history()
-        h.get().findViewById<View>(R.id.day2).performClick()
-        val rv = h.get().findViewById<RecyclerView>(R.id.fragmentPositionHistoryRecyclerView)
-        val day = com.garvatro.fmobile.util.getDayOfWeekDate(1, true).take(10)
-        Ui.rowsOf(rv, { it }) { it.size >= 5 && day in Ui.text(it[1]) }
+        yesterday(h)
         h.get().findViewById<com.google.android.material.tabs.TabLayout>(R.id.positionHistoryTabLayout).getTabAt(1)!!.select()
         Host.await { h.get().findViewById<MapView>(R.id.mapFragmentPositionHistoryMap).mapScene.mapPolylines.isNotEmpty() }
     }
@@ -67,11 +71,8 @@ class PositionHistoryTest {
     @Test
     fun tappingAPositionShowsItsDetail() {
         val h = history()
-        h.get().findViewById<View>(R.id.day2).performClick()
-        val rv = h.get().findViewById<RecyclerView>(R.id.fragmentPositionHistoryRecyclerView)
-        val day = com.garvatro.fmobile.util.getDayOfWeekDate(1, true).take(10)
-        val t = Ui.rowsOf(rv, Ui::text) { it.size >= 5 && day in it[1] }[1]
-        Ui.row(rv, t).performClick()
+        val t = yesterday(h)[1]
+        Ui.row(h.get().findViewById(R.id.fragmentPositionHistoryRecyclerView), t).performClick()
         val d = Ui.open(RoutesAndEventsDetailActivity::class.java, h).get()
         val p = Gson().fromJson(d.intent.getStringExtra("positionRoute"), ModelPositionRoute::class.java)
         assertTrue(p.timestamp!!.formatTimestampForHour(d).toString() in t && p.address!! in t)
