@@ -11,11 +11,16 @@ import com.garvatro.fmobile.manage.Ui
 import com.garvatro.fmobile.model.ModelPositionRoute
 import com.garvatro.fmobile.storage.PositionHistoryStorage
 import com.garvatro.fmobile.ui.activity.date.FilterDatePositionHistoryActivity
+import com.garvatro.fmobile.ui.activity.pointreference.CreatePointReferenceActivity
+import com.garvatro.fmobile.ui.activity.routesandevents.PositionRouteListType
 import com.garvatro.fmobile.ui.activity.routesandevents.PositionHistoryActivity
 import com.garvatro.fmobile.ui.activity.routesandevents.RoutesAndEventsDetailActivity
 import com.garvatro.fmobile.ui.activity.routesandevents.RoutesAndEventsDetailTimelineActivity
 import com.google.gson.Gson
+import com.here.sdk.core.GeoCoordinates
+import com.here.sdk.mapview.MapMeasure
 import com.here.sdk.mapview.MapView
+import android.widget.EditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -78,5 +83,40 @@ class PositionHistoryTest {
         assertTrue(p.timestamp!!.formatTimestampForHour(d).toString() in t && p.address!! in t)
         assertEquals(p.address, d.findViewById<TextView>(R.id.routesEventsDetailAddress).text.toString())
         assertEquals("${p.speed} Km/h", d.findViewById<TextView>(R.id.routesEventsDetailSpeed).text.toString())
+    }
+
+    private fun button(d: ActivityController<*>) = d.get().findViewById<TextView>(R.id.routesEventsDetailButtonCreateEditPointReference)
+    private fun point(d: ActivityController<*>) = d.get().findViewById<TextView>(R.id.routesEventsDetailPointReferenceDescription).text.toString()
+
+    @Test
+    fun aPositionPickedOnTheDetailMapGetsAPointReferenceCreatedThenEdited() {
+        val h = history()
+        Ui.row(h.get().findViewById(R.id.fragmentPositionHistoryRecyclerView), yesterday(h)[1]).performClick()
+        val d = Ui.open(RoutesAndEventsDetailActivity::class.java, h)
+        val list: List<ModelPositionRoute> = Gson().fromJson(d.intent.getStringExtra("listPositionRoute"), PositionRouteListType().type)
+        val p = list.maxBy { it.speed }
+        // The user brings the fastest position into view and taps it.
+        val map = d.get().findViewById<MapView>(R.id.routesEventsDetailMap)
+        Host.await { map.gestures.tapListener != null && map.mapScene.mapMarkers.size >= list.size }
+        map.camera.lookAt(GeoCoordinates(p.latitude, p.longitude), MapMeasure(MapMeasure.Kind.DISTANCE_IN_METERS, 100.0))
+        map.gestures.tapListener!!.onTap(map.camera.principalPoint)
+        assertEquals("${p.speed} Km/h", d.get().findViewById<TextView>(R.id.routesEventsDetailSpeed).text.toString())
+        assertEquals(p.address, d.get().findViewById<TextView>(R.id.routesEventsDetailAddress).text.toString())
+        // Its own point reference is asked for: none lies near a position halfway between two stops.
+        Host.await { button(d).text == d.get().getString(R.string.criarPontoReferencia) && point(d) == d.get().getString(R.string.pontoDesconhecido) }
+        for ((name, create) in listOf("Doca norte" to true, "Doca sul" to false)) {
+            button(d).performClick()
+            val c = Ui.open(CreatePointReferenceActivity::class.java, d)
+            val a = c.get()
+            Host.await { a.findViewById<TextView>(R.id.createPointReferenceButtonAlterAddress).text.toString() == a.getString(R.string.alterarEndereco) }
+            if (create) {
+                Ui.select(a.findViewById(R.id.createPointReferenceButtonClient), "Transportes Alfa")
+                Ui.select(a.findViewById(R.id.createPointReferenceButtonType), "Oficina")
+            } else Host.await { a.findViewById<TextView>(R.id.createPointReferenceButtonType).text.toString() == "Oficina" }
+            a.findViewById<EditText>(R.id.createPointReferenceEditName).setText(name)
+            a.findViewById<View>(R.id.createPointReferenceSave).performClick()
+            Ui.back(c, d)
+            Host.await { point(d) == name && button(d).text == d.get().getString(R.string.editarPontoReferencia) }
+        }
     }
 }
