@@ -95,15 +95,16 @@ class PositionHistoryTest {
         val d = Ui.open(RoutesAndEventsDetailActivity::class.java, h)
         val list: List<ModelPositionRoute> = Gson().fromJson(d.intent.getStringExtra("listPositionRoute"), PositionRouteListType().type)
         val p = list.maxBy { it.speed }
-        // The user brings the fastest position into view and taps it.
+        // Once the shown position's point reference has come, the user brings the fastest position into view and taps it.
         val map = d.get().findViewById<MapView>(R.id.routesEventsDetailMap)
-        Host.await { map.gestures.tapListener != null && map.mapScene.mapMarkers.size >= list.size }
+        val loading = d.get().findViewById<View>(R.id.routesEventsDetailLoading)
+        Host.await { map.gestures.tapListener != null && map.mapScene.mapMarkers.size >= list.size && loading.visibility == View.GONE }
         map.camera.lookAt(GeoCoordinates(p.latitude, p.longitude), MapMeasure(MapMeasure.Kind.DISTANCE_IN_METERS, 100.0))
         map.gestures.tapListener!!.onTap(map.camera.principalPoint)
         assertEquals("${p.speed} Km/h", d.get().findViewById<TextView>(R.id.routesEventsDetailSpeed).text.toString())
         assertEquals(p.address, d.get().findViewById<TextView>(R.id.routesEventsDetailAddress).text.toString())
         // Its own point reference is asked for: none lies near a position halfway between two stops.
-        Host.await { button(d).text == d.get().getString(R.string.criarPontoReferencia) && point(d) == d.get().getString(R.string.pontoDesconhecido) }
+        Host.await { loading.visibility == View.GONE && button(d).text == d.get().getString(R.string.criarPontoReferencia) && point(d) == d.get().getString(R.string.pontoDesconhecido) }
         for ((name, create) in listOf("Doca norte" to true, "Doca sul" to false)) {
             button(d).performClick()
             val c = Ui.open(CreatePointReferenceActivity::class.java, d)
