@@ -37,10 +37,6 @@ class InfractionsTest {
     private fun yesterday(): InfractionsActivity {
         val home = Host.login()
         val intent = Intent(home, InfractionsActivity::class.java).putExtra("tracked", Gson().toJson(Ui.vehicle(home, 1)))
-        // Home's "list updated" comes and goes first, so no message here waits behind it in the shared message queue.
-        val greeting = { home.window.decorView.findViewById<View>(R.id.snackBarTitle) }
-        Host.await { greeting() != null }
-        Host.await { greeting() == null }
         report = Robolectric.buildActivity(InfractionsActivity::class.java, intent).setup()
         report.get().findViewById<View>(R.id.day2).performClick()
         return report.get()
