@@ -23,7 +23,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 
@@ -32,9 +31,7 @@ import org.robolectric.android.controller.ActivityController
 class CommandsTest {
     private fun <T : Activity> open(type: Class<T>, vehicle: Int): ActivityController<T> {
         val home = Host.login()
-        val i = Intent(home, type).putExtra("tracked", Gson().toJson(Ui.vehicle(home, vehicle)))
-        // The stand-in answers once the screen has started, as a network slower than an activity start would.
-        return synchronized(Host.backend.state) { Robolectric.buildActivity(type, i).setup() }
+        return Ui.open(type, i = Intent(home, type).putExtra("tracked", Gson().toJson(Ui.vehicle(home, vehicle))))
     }
 
     /** The vehicle's commands the stand-in holds, newest first. */

@@ -31,8 +31,7 @@ class FenceTest {
     private fun open(home: Activity, fenced: Boolean): FenceActivity {
         Host.await { TrackedListStorage(home).getList().first { it.id == 6 }.fenced == fenced }
         val v = TrackedListStorage(home).getList().first { it.id == 6 }
-        val i = Intent(home, FenceActivity::class.java).putExtra("tracked", Gson().toJson(v))
-        return synchronized(Host.backend.state) { Robolectric.buildActivity(FenceActivity::class.java, i).setup().get() }
+        return Ui.open(FenceActivity::class.java, i = Intent(home, FenceActivity::class.java).putExtra("tracked", Gson().toJson(v))).get()
     }
 
     private fun radius(a: Activity) = a.findViewById<TextView>(R.id.fastFenceRadiusSelected).text.toString()

@@ -2,6 +2,7 @@ package com.garvatro.fmobile.reports
 
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garvatro.fmobile.Host
@@ -20,7 +21,6 @@ import com.google.gson.Gson
 import com.here.sdk.core.GeoCoordinates
 import com.here.sdk.mapview.MapMeasure
 import com.here.sdk.mapview.MapView
-import android.widget.EditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
