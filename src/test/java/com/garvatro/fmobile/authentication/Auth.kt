@@ -10,6 +10,7 @@ import android.widget.Button
 import android.widget.EditText
 import com.garvatro.fmobile.Host
 import com.garvatro.fmobile.R
+import com.garvatro.fmobile.manage.Ui
 import com.garvatro.fmobile.ui.activity.authentication.AllRightActivity
 import com.garvatro.fmobile.ui.activity.authentication.SplashScreenActivity
 import com.garvatro.fmobile.ui.activity.authentication.VerifyCodeActivity
@@ -22,7 +23,6 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -77,13 +77,7 @@ internal object Auth {
         "senha" to Host.PASSWORD, "confirmar_senha" to Host.PASSWORD)
 
     /** Starts the activity of [type] the app asked for; the screen [below] pauses and stops as under the system. */
-    fun <T : Activity> open(type: Class<T>, below: ActivityController<*>? = null): ActivityController<T> {
-        var i: android.content.Intent? = null
-        Host.await { i = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; i != null }
-        check(i!!.component?.className == type.name) { "started ${i!!.component}" }
-        below?.pause()
-        return Robolectric.buildActivity(type, i).setup().also { below?.stop() }
-    }
+    fun <T : Activity> open(type: Class<T>, below: ActivityController<*>? = null): ActivityController<T> = Ui.open(type, below)
 
     /** Waits for [top] to finish and returns to [below] with its result. */
     fun back(top: ActivityController<*>, below: ActivityController<*>) {

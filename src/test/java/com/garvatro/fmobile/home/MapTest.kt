@@ -25,7 +25,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -134,7 +133,7 @@ class MapTest {
         rowOf(home.findViewById(R.id.fragmentTrackedRecyclerView), "Van 01").findViewById<View>(R.id.line_item_view).performClick()
         sheetOf(home, v)
         assertEquals(2, nav(home).selectedItemId)
-        val again = Robolectric.buildActivity(HomeActivity::class.java, Intent(home, HomeActivity::class.java).putExtra("idTracked", 5)).setup().get()
+        val again = Ui.open(HomeActivity::class.java, i = Intent(home, HomeActivity::class.java).putExtra("idTracked", 5)).get()
         sheetOf(again, Ui.vehicle(home, 5))
     }
 

@@ -18,7 +18,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import java.util.Calendar
@@ -34,7 +33,7 @@ class MaintenanceTest {
     private fun fromVehicle(id: Int): ActivityController<MaintenanceListActivity> {
         val home = Host.login()
         val intent = Intent(home, MaintenanceListActivity::class.java).putExtra("tracked", Gson().toJson(Ui.vehicle(home, id)))
-        return Robolectric.buildActivity(MaintenanceListActivity::class.java, intent).setup()
+        return Ui.open(MaintenanceListActivity::class.java, i = intent)
     }
 
     private fun list(c: ActivityController<MaintenanceListActivity>) = c.get().findViewById<RecyclerView>(R.id.maintenanceListRecyclerView)

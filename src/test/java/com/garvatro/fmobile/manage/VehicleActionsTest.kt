@@ -22,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import androidx.test.platform.app.InstrumentationRegistry
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
@@ -92,7 +91,7 @@ class VehicleActionsTest {
         assertTrue(board.isChecked && !gps.isChecked)
         gps.performClick()
         assertTrue(gps.isChecked && !board.isChecked && VisualizationOdometerStorage(a).getOdometer())
-        val again = Robolectric.buildActivity(OdometerActivity::class.java, a.intent).setup().get()
+        val again = Ui.open(OdometerActivity::class.java, i = a.intent).get()
         assertTrue(again.findViewById<CompoundButton>(R.id.visualizationOdometerGPSOption).isChecked)
         gps.performClick()
         assertTrue(board.isChecked && !VisualizationOdometerStorage(a).getOdometer())

@@ -13,7 +13,6 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.net.URLEncoder
 import java.util.TimeZone
@@ -25,7 +24,7 @@ class ConsolidatedTest {
     fun yesterdaysFiguresAfterACustomRangeWithoutDatesIsRefused() {
         val home = Host.login()
         val intent = Intent(home, ConsolidatedActivity::class.java).putExtra("tracked", Gson().toJson(Ui.vehicle(home, 1)))
-        val c = Robolectric.buildActivity(ConsolidatedActivity::class.java, intent).setup()
+        val c = Ui.open(ConsolidatedActivity::class.java, i = intent)
         val rv = c.get().findViewById<RecyclerView>(R.id.consolidatedRecyclerView)
         Ui.row(rv, "Distância percorrida (Km)")
         c.get().findViewById<View>(R.id.toolbarIconRight).performClick()

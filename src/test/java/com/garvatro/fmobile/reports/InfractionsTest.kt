@@ -37,7 +37,7 @@ class InfractionsTest {
     private fun yesterday(): InfractionsActivity {
         val home = Host.login()
         val intent = Intent(home, InfractionsActivity::class.java).putExtra("tracked", Gson().toJson(Ui.vehicle(home, 1)))
-        report = Robolectric.buildActivity(InfractionsActivity::class.java, intent).setup()
+        report = Ui.open(InfractionsActivity::class.java, i = intent)
         report.get().findViewById<View>(R.id.day2).performClick()
         return report.get()
     }

@@ -17,7 +17,6 @@ import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** A vehicle's stays at point references, filtered by period, driver, point, tolerance and ignition, and one stay in detail. */
@@ -27,7 +26,7 @@ class PermanenceTest {
     fun staysOfYesterdayAtOnePointWithItsDriverAndOneInDetail() {
         val home = Host.login()
         val intent = Intent(home, PermanencePointActivity::class.java).putExtra("tracked", Gson().toJson(Ui.vehicle(home, 1)))
-        val c = Robolectric.buildActivity(PermanencePointActivity::class.java, intent).setup()
+        val c = Ui.open(PermanencePointActivity::class.java, i = intent)
         val rv = c.get().findViewById<RecyclerView>(R.id.permanencePointRecyclerview)
         Ui.row(rv, "Base Alfa")
         c.get().findViewById<View>(R.id.toolbarIconRight).performClick()

@@ -25,7 +25,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 
@@ -35,7 +34,7 @@ class PositionHistoryTest {
     private fun history(): ActivityController<PositionHistoryActivity> {
         val home = Host.login()
         val intent = Intent(home, PositionHistoryActivity::class.java).putExtra("tracked", Gson().toJson(Ui.vehicle(home, 1)))
-        return Robolectric.buildActivity(PositionHistoryActivity::class.java, intent).setup()
+        return Ui.open(PositionHistoryActivity::class.java, i = intent)
     }
 
     /** Picks yesterday and waits for its rows (the second one dated yesterday); their texts. */

@@ -15,7 +15,6 @@ import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -32,7 +31,7 @@ class SignalingTest {
     private fun channel(): ModelVideoChannel {
         val home = Host.login()
         val intent = Intent(home, VideoActivity::class.java).putExtra("tracked", Gson().toJson(Ui.vehicle(home, 2)))
-        val list = Robolectric.buildActivity(VideoActivity::class.java, intent).setup()
+        val list = Ui.open(VideoActivity::class.java, i = intent)
         Ui.row(list.get().findViewById(R.id.videoRecyclerViewChannels), "Câmera 3").performClick()
         return Gson().fromJson(Ui.started().getStringExtra("videoChannel"), ModelVideoChannel::class.java).also { assertEquals(1, it.lowLatency) }
     }

@@ -15,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 
@@ -25,7 +24,7 @@ class VideoTest {
     private fun video(vehicle: Int): ActivityController<VideoActivity> {
         val home = Host.login()
         val intent = Intent(home, VideoActivity::class.java).putExtra("tracked", Gson().toJson(Ui.vehicle(home, vehicle)))
-        return Robolectric.buildActivity(VideoActivity::class.java, intent).setup()
+        return Ui.open(VideoActivity::class.java, i = intent)
     }
 
     /** A heartbeat of another session of the user: the stand-in keeps it only while the channel plays. */
@@ -53,7 +52,8 @@ class VideoTest {
     @Test
     fun vehicleWithoutCamerasShowsTheEmptyList() {
         val a = video(3).get()
-        Host.await { a.findViewById<View>(R.id.videoEmptyList).visibility == View.VISIBLE }
-        assertEquals(0, a.findViewById<RecyclerView>(R.id.videoRecyclerViewChannels).adapter!!.itemCount)
+        // The loading skeleton's rows are gone once the answer came: no channel is listed.
+        Host.await { a.findViewById<View>(R.id.videoEmptyList).visibility == View.VISIBLE &&
+            a.findViewById<RecyclerView>(R.id.videoRecyclerViewChannels).adapter!!.itemCount == 0 }
     }
 }

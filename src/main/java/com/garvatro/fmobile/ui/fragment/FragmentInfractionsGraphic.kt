@@ -317,9 +317,8 @@ class FragmentInfractionsGraphic : Fragment(){
     }
 
     private fun clearData() {
-        driversRankingList.clear()
-        vehiclesRankingList.clear()
-
+        // The rankings are not cleared here: this runs on the network thread while their adapters
+        // may be showing them; showLoadingRankings and setInfractionsRanking replace them on Main.
         infractionsData.clear()
         infractionsDescription.clear()
         infractionsColors.clear()
