@@ -15,6 +15,7 @@ import com.garvatro.fmobile.R
 import com.garvatro.fmobile.constant.EnumAlertType
 import com.garvatro.fmobile.databinding.LayoutSnackBarBinding
 import com.google.android.gms.analytics.HitBuilders
+import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.Snackbar.SnackbarLayout
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -78,6 +79,12 @@ fun AppCompatActivity.sendTrackerScreenNameAnalytics(title: String) {
 }
 
 /**
+ * The last bar asked for, until it shows: SnackbarManager holds a bar that waits behind another only
+ * weakly, so without this one it could be collected before its turn and never show.
+ */
+private var waitingMessage: Snackbar? = null
+
+/**
  * duration is passed to setDuration as a custom duration. onFinished fires duration + 500 after
  * showing on Dispatchers.IO, not the UI thread, even if the user closes the bar early.
  */
@@ -136,6 +143,10 @@ fun AppCompatActivity.showMessage(message:String, alertType: EnumAlertType, dura
         // Index 0 places the custom view ahead of the default snackbar content.
         layout.addView(view, 0)
         snack.setDuration(duration)
+        waitingMessage = snack
+        snack.addCallback(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
+            override fun onShown(transientBottomBar: Snackbar) { if (waitingMessage === transientBottomBar) waitingMessage = null }
+        })
         snack.show()
 
         // This scope is not tied to the activity, so the callback still runs after the activity is
