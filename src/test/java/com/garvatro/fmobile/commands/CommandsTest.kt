@@ -1,7 +1,6 @@
 package com.garvatro.fmobile.commands
 
 import android.app.Activity
-import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -15,7 +14,6 @@ import com.garvatro.fmobile.R
 import com.garvatro.fmobile.manage.Ui
 import com.garvatro.fmobile.ui.activity.block.BlockActivity
 import com.garvatro.fmobile.ui.activity.comandos.CommandList
-import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
@@ -30,8 +28,7 @@ import org.robolectric.android.controller.ActivityController
 @RunWith(RobolectricTestRunner::class)
 class CommandsTest {
     private fun <T : Activity> open(type: Class<T>, vehicle: Int): ActivityController<T> {
-        val home = Host.login()
-        return Ui.open(type, i = Intent(home, type).putExtra("tracked", Gson().toJson(Ui.vehicle(home, vehicle))))
+        return Ui.forVehicle(type, vehicle)
     }
 
     /** The vehicle's commands the stand-in holds, newest first. */

@@ -75,7 +75,7 @@ class FenceTest {
             if (made["ignicaoLigada"].asBoolean) 1.0 else 0.0, made["latitude"].asDouble, made["longitude"].asDouble))
 
         // The list, loaded again, now marks the vehicle fenced: the screen shows the stored fence.
-        val again = synchronized(Host.backend.state) { Robolectric.buildActivity(HomeActivity::class.java).setup().get() }
+        val again = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val change = open(again, true)
         Host.await { radius(change) == "200m" && change.findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.fastFenceSwitchFenceTemporary).isChecked }
         wider(change)

@@ -2,7 +2,6 @@ package com.garvatro.fmobile.manage
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.content.Intent
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.garvatro.fmobile.Host
@@ -12,7 +11,6 @@ import com.garvatro.fmobile.ui.activity.maintenance.MaintenanceDetailActivity
 import com.garvatro.fmobile.ui.activity.maintenance.MaintenanceListActivity
 import com.garvatro.fmobile.ui.activity.maintenance.MaintenanceSearchActivity
 import com.garvatro.fmobile.ui.activity.maintenance.MaintenanceSelectTracked
-import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,9 +29,7 @@ class MaintenanceTest {
     }
 
     private fun fromVehicle(id: Int): ActivityController<MaintenanceListActivity> {
-        val home = Host.login()
-        val intent = Intent(home, MaintenanceListActivity::class.java).putExtra("tracked", Gson().toJson(Ui.vehicle(home, id)))
-        return Ui.open(MaintenanceListActivity::class.java, i = intent)
+        return Ui.forVehicle(MaintenanceListActivity::class.java, id)
     }
 
     private fun list(c: ActivityController<MaintenanceListActivity>) = c.get().findViewById<RecyclerView>(R.id.maintenanceListRecyclerView)

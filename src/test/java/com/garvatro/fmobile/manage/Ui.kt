@@ -12,6 +12,7 @@ import com.garvatro.fmobile.R
 import com.garvatro.fmobile.model.ModelTracked
 import com.garvatro.fmobile.storage.TrackedListStorage
 import com.garvatro.fmobile.ui.dialog.DialogActionSelect
+import com.google.gson.Gson
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,6 +32,12 @@ internal object Ui {
         check(i.component?.className == type.name) { "started ${i.component} instead of $type" }
         below?.pause()
         return synchronized(Host.backend.state) { Robolectric.buildActivity(type, i).setup() }.also { below?.stop() }
+    }
+
+    /** Logs in and starts [type] with the intent the app builds for the vehicle [id] of the list it loaded. */
+    fun <T : Activity> forVehicle(type: Class<T>, id: Int): ActivityController<T> {
+        val home = Host.login()
+        return open(type, i = Intent(home, type).putExtra("tracked", Gson().toJson(vehicle(home, id))))
     }
 
     /** Waits for [top] to finish and returns to [below]: restarted, given the result, resumed, as the system does. */

@@ -1,15 +1,12 @@
 package com.garvatro.fmobile.reports
 
-import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.garvatro.fmobile.Host
 import com.garvatro.fmobile.R
 import com.garvatro.fmobile.manage.Ui
 import com.garvatro.fmobile.ui.activity.consolidated.ConsolidatedActivity
 import com.garvatro.fmobile.ui.activity.date.FilterDateActivity
 import com.garvatro.fmobile.util.getDayOfWeekDate
-import com.google.gson.Gson
 import com.google.gson.JsonParser
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,9 +19,7 @@ import java.util.TimeZone
 class ConsolidatedTest {
     @Test
     fun yesterdaysFiguresAfterACustomRangeWithoutDatesIsRefused() {
-        val home = Host.login()
-        val intent = Intent(home, ConsolidatedActivity::class.java).putExtra("tracked", Gson().toJson(Ui.vehicle(home, 1)))
-        val c = Ui.open(ConsolidatedActivity::class.java, i = intent)
+        val c = Ui.forVehicle(ConsolidatedActivity::class.java, 1)
         val rv = c.get().findViewById<RecyclerView>(R.id.consolidatedRecyclerView)
         Ui.row(rv, "Distância percorrida (Km)")
         c.get().findViewById<View>(R.id.toolbarIconRight).performClick()

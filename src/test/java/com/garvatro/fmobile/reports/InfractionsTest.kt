@@ -1,6 +1,5 @@
 package com.garvatro.fmobile.reports
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -14,7 +13,6 @@ import com.garvatro.fmobile.ui.activity.infractions.InfractionsMapActivity
 import com.garvatro.fmobile.ui.activity.video.PlayerVideoActivity
 import com.garvatro.fmobile.util.getDayOfWeekDate
 import com.google.android.material.tabs.TabLayout
-import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.here.sdk.mapview.MapView
 import org.junit.Assert.assertEquals
@@ -35,9 +33,7 @@ class InfractionsTest {
     private lateinit var report: ActivityController<InfractionsActivity>
 
     private fun yesterday(): InfractionsActivity {
-        val home = Host.login()
-        val intent = Intent(home, InfractionsActivity::class.java).putExtra("tracked", Gson().toJson(Ui.vehicle(home, 1)))
-        report = Ui.open(InfractionsActivity::class.java, i = intent)
+        report = Ui.forVehicle(InfractionsActivity::class.java, 1)
         report.get().findViewById<View>(R.id.day2).performClick()
         return report.get()
     }

@@ -1,11 +1,9 @@
 package com.garvatro.fmobile.reports
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.garvatro.fmobile.Host
 import com.garvatro.fmobile.R
 import com.garvatro.fmobile.manage.Ui
 import com.garvatro.fmobile.ui.activity.permanencepointreference.DetailPermanenceActivity
@@ -13,7 +11,6 @@ import com.garvatro.fmobile.ui.activity.permanencepointreference.FilterPermanenc
 import com.garvatro.fmobile.ui.activity.permanencepointreference.PermanencePointActivity
 import com.garvatro.fmobile.ui.activity.permanencepointreference.driver.SelectDriverActivity
 import com.garvatro.fmobile.ui.activity.permanencepointreference.pointreference.SelectPointReferenceActivity
-import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,9 +21,7 @@ import org.robolectric.RobolectricTestRunner
 class PermanenceTest {
     @Test
     fun staysOfYesterdayAtOnePointWithItsDriverAndOneInDetail() {
-        val home = Host.login()
-        val intent = Intent(home, PermanencePointActivity::class.java).putExtra("tracked", Gson().toJson(Ui.vehicle(home, 1)))
-        val c = Ui.open(PermanencePointActivity::class.java, i = intent)
+        val c = Ui.forVehicle(PermanencePointActivity::class.java, 1)
         val rv = c.get().findViewById<RecyclerView>(R.id.permanencePointRecyclerview)
         Ui.row(rv, "Base Alfa")
         c.get().findViewById<View>(R.id.toolbarIconRight).performClick()

@@ -1,6 +1,5 @@
 package com.garvatro.fmobile.reports
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -32,9 +31,7 @@ import org.robolectric.android.controller.ActivityController
 @RunWith(RobolectricTestRunner::class)
 class PositionHistoryTest {
     private fun history(): ActivityController<PositionHistoryActivity> {
-        val home = Host.login()
-        val intent = Intent(home, PositionHistoryActivity::class.java).putExtra("tracked", Gson().toJson(Ui.vehicle(home, 1)))
-        return Ui.open(PositionHistoryActivity::class.java, i = intent)
+        return Ui.forVehicle(PositionHistoryActivity::class.java, 1)
     }
 
     /** Picks yesterday and waits for its rows (the second one dated yesterday); their texts. */

@@ -1,6 +1,5 @@
 package com.garvatro.fmobile.video
 
-import android.content.Intent
 import com.alvarix.nodelaystream.ConnectionCameraWebRTC
 import com.alvarix.nodelaystream.HiltModule
 import com.alvarix.nodelaystream.SignalingClient
@@ -29,9 +28,7 @@ class SignalingTest {
 
     /** The low-latency channel of vehicle 2 as VideoActivity hands it to the player once its play request is answered. */
     private fun channel(): ModelVideoChannel {
-        val home = Host.login()
-        val intent = Intent(home, VideoActivity::class.java).putExtra("tracked", Gson().toJson(Ui.vehicle(home, 2)))
-        val list = Ui.open(VideoActivity::class.java, i = intent)
+        val list = Ui.forVehicle(VideoActivity::class.java, 2)
         Ui.row(list.get().findViewById(R.id.videoRecyclerViewChannels), "Câmera 3").performClick()
         return Gson().fromJson(Ui.started().getStringExtra("videoChannel"), ModelVideoChannel::class.java).also { assertEquals(1, it.lowLatency) }
     }

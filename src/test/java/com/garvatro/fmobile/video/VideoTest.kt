@@ -1,6 +1,5 @@
 package com.garvatro.fmobile.video
 
-import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -22,9 +21,7 @@ import org.robolectric.android.controller.ActivityController
 class VideoTest {
     /** The vehicle's VIDEO action, started with the intent the app builds for the vehicle it loaded. */
     private fun video(vehicle: Int): ActivityController<VideoActivity> {
-        val home = Host.login()
-        val intent = Intent(home, VideoActivity::class.java).putExtra("tracked", Gson().toJson(Ui.vehicle(home, vehicle)))
-        return Ui.open(VideoActivity::class.java, i = intent)
+        return Ui.forVehicle(VideoActivity::class.java, vehicle)
     }
 
     /** A heartbeat of another session of the user: the stand-in keeps it only while the channel plays. */
