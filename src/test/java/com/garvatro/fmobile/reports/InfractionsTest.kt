@@ -74,9 +74,11 @@ class InfractionsTest {
     @Test
     fun infractionsOnTheMapAndAnInfractionsVideo() {
         val a = yesterday()
-        val driver = expected(a)["motoristas_infracoes"].asJsonArray[0].asJsonObject
+        val data = expected(a)
+        val driver = data["motoristas_infracoes"].asJsonArray[0].asJsonObject
         val positions = driver["infracoes"].asJsonArray.sumOf { it.asJsonObject["items"].asJsonArray.size() }
-        Host.await { a.findViewById<View>(R.id.infractionsActionsLayout).visibility == View.VISIBLE }
+        Host.await { a.findViewById<TextView>(R.id.fragmentInfractionsGraphicCountValue).text.toString() == data["total_infracoes"].asString &&
+            a.findViewById<View>(R.id.infractionsActionsLayout).visibility == View.VISIBLE }
         Ui.rowsOf(a.findViewById(R.id.infractionsActions), { it }) { it.isNotEmpty() }[0].performClick()
         val map = Ui.open(InfractionsMapActivity::class.java, report)
         Host.await { map.get().findViewById<MapView>(R.id.infractionsMapMap).mapScene.mapMarkers.size >= positions }
