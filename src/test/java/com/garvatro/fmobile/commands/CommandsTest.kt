@@ -22,15 +22,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 
 /** Block, unblock, cancel and custom commands on BlockActivity, and a vehicle's command outputs. */
 @RunWith(RobolectricTestRunner::class)
 class CommandsTest {
-    private fun <T : Activity> open(type: Class<T>, vehicle: Int): ActivityController<T> {
-        return Ui.forVehicle(type, vehicle)
-    }
-
     /** The vehicle's commands the stand-in holds, newest first. */
     private fun commands(a: Activity, vehicle: Int): List<JsonObject> =
         JsonParser.parseString(Ui.api(a, "comando/historico?idRastreado=$vehicle&page=1&limit=20")).asJsonObject["data"].asJsonObject["data"].asJsonArray.map { it.asJsonObject }
@@ -52,7 +47,7 @@ class CommandsTest {
 
     @Test
     fun slideBlocksAndTheSlidersCancelCancels() {
-        val c = open(BlockActivity::class.java, 4)
+        val c = Ui.forVehicle(BlockActivity::class.java, 4)
         val a = c.get()
         Host.await { a.findViewById<View>(R.id.blockEmptyList).visibility == View.VISIBLE && label(a) == "Bloqueio" }
         // The screen view went to the application's tracker.
@@ -77,7 +72,7 @@ class CommandsTest {
 
     @Test
     fun sentBlockIsRefreshedAndTheSliderThenUnblocks() {
-        val c = open(BlockActivity::class.java, 5)
+        val c = Ui.forVehicle(BlockActivity::class.java, 5)
         val a = c.get()
         Host.await { label(a) == "Bloqueio" }
         slide(a, 1.2f)
@@ -97,7 +92,7 @@ class CommandsTest {
 
     @Test
     fun customCommandsGetAButtonEachAndAreSent() {
-        val c = open(BlockActivity::class.java, 3)
+        val c = Ui.forVehicle(BlockActivity::class.java, 3)
         val a = c.get()
         val buttons = (1..8).map { a.findViewById<Button>(a.resources.getIdentifier("blockButton$it", "id", a.packageName)) }
         Host.await { buttons.drop(3).all { it.visibility == View.GONE } }
@@ -111,7 +106,7 @@ class CommandsTest {
 
     @Test
     fun commandOutputsOfTheVehicleAreListed() {
-        val a = open(CommandList::class.java, 2).get()
+        val a = Ui.forVehicle(CommandList::class.java, 2).get()
         val text = Ui.text(Ui.row(a.findViewById(R.id.commandListRecyclerview), "Bloqueador"))
         assertTrue(text, "1" in text)
     }

@@ -28,10 +28,6 @@ class MaintenanceTest {
         return Ui.open(MaintenanceListActivity::class.java)
     }
 
-    private fun fromVehicle(id: Int): ActivityController<MaintenanceListActivity> {
-        return Ui.forVehicle(MaintenanceListActivity::class.java, id)
-    }
-
     private fun list(c: ActivityController<MaintenanceListActivity>) = c.get().findViewById<RecyclerView>(R.id.maintenanceListRecyclerView)
 
     @Test
@@ -52,7 +48,7 @@ class MaintenanceTest {
 
     @Test
     fun createByDateWithReminderFromVehicle() {
-        val list = fromVehicle(1)
+        val list = Ui.forVehicle(MaintenanceListActivity::class.java, 1)
         Ui.row(list(list), "Troca de óleo")
         list.get().findViewById<android.view.View>(R.id.maintenanceListButtonAdd).performClick()
         val detail = Ui.open(MaintenanceDetailActivity::class.java, list)
