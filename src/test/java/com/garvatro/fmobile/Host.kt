@@ -18,11 +18,14 @@ import stubs.backend.BackendServer
 import java.time.Duration
 
 /**
- * The host's part in tests: the backend stand-in on this machine (the app's base URL points at it),
- * time passing on the main looper, and starting each activity that the app asks for.
+ * The host's part in tests: the backend stand-in on this machine (the app's base URL and chat webhook
+ * point at it), time passing on the main looper, and starting each activity that the app asks for.
  */
 object Host {
-    val backend: BackendServer = BackendServer.start(0).also { System.setProperty("fmobile.api", it.baseUrl()) }
+    val backend: BackendServer = BackendServer.start(0).also {
+        System.setProperty("fmobile.api", it.baseUrl())
+        System.setProperty("fmobile.webhook", it.baseUrl() + "webhook/")
+    }
 
     /** Lets time pass (simulated on the main looper, real for the network) until [done] holds. */
     fun await(timeoutMs: Long = 60_000, done: () -> Boolean) {

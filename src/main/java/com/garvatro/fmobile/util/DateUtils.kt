@@ -40,12 +40,6 @@ fun getTodaySimpleDate(): String {
     return dateFormat.format(today)
 }
 
-/**
- * Property form of getTodaySimpleDate; the JvmName keeps its getter from clashing with that function.
- */
-val todaySimpleDate: String
-    @JvmName("todaySimpleDate") get() = getTodaySimpleDate()
-
 fun getTodayDay(): String {
     val dateFormat = SimpleDateFormat("dd")
     val today = Date()

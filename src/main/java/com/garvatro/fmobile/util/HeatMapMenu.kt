@@ -33,10 +33,10 @@ internal object HeatMapMenu {
             add(scopes.contains(Functionalities.TELEMETRY), EnumAction.SENSORS, R.drawable.ic_sensor, getString(R.string.sensoresDoRastreado), Functionalities.TELEMETRY)
             add(scopes.contains(Functionalities.MAINTENANCE), EnumAction.MAINTENANCE, R.drawable.ic_manutencao_programada, getString(R.string.manutencoesProgramada), Functionalities.MAINTENANCE)
             add(scopes.contains(Functionalities.BLOCK) || scopes.contains(Functionalities.CUSTOM_COMMANDS), EnumAction.BLOCK_TRACKED, R.drawable.ic_comandos_rastreado, getString(R.string.comandosRastreado), Functionalities.BLOCK, Functionalities.CUSTOM_COMMANDS)
-            add(scopes.contains(Functionalities.TEMPORARY_ACCESS), EnumAction.TEMPORARY_ACCESS, R.drawable.ic_date_range, "Acesso temporário", Functionalities.TEMPORARY_ACCESS)
-            add(scopes.contains(Functionalities.VIDEO), EnumAction.VIDEO, R.drawable.ic_track_info, "Vídeo", Functionalities.VIDEO)
-            add(scopes.contains(Functionalities.INFRACTIONS), EnumAction.INFRACTIONS, R.drawable.ic_various_infractions, "Infrações", Functionalities.INFRACTIONS)
-            add(true, EnumAction.OPEN_WITH, R.drawable.ic_tab_map, "Abrir com (outros mapas)", Functionalities.OPEN_WITH)
+            add(scopes.contains(Functionalities.TEMPORARY_ACCESS), EnumAction.TEMPORARY_ACCESS, R.drawable.ic_date_range, getString(R.string.acessoTemporario), Functionalities.TEMPORARY_ACCESS)
+            add(scopes.contains(Functionalities.VIDEO), EnumAction.VIDEO, R.drawable.ic_track_info, getString(R.string.video), Functionalities.VIDEO)
+            add(scopes.contains(Functionalities.INFRACTIONS), EnumAction.INFRACTIONS, R.drawable.ic_various_infractions, getString(R.string.infracoes), Functionalities.INFRACTIONS)
+            add(true, EnumAction.OPEN_WITH, R.drawable.ic_tab_map, getString(R.string.abrirComOutrosMapas), Functionalities.OPEN_WITH)
         }
 
         return actions.sortedByDescending { it.second }.map { it.first }

@@ -10,15 +10,16 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Posts a message to the chat webhook at the address in the "fmobile.webhook" setting. Failures
- * are only logged; the screens do not wait for the answer.
+ * Posts a message to the chat webhook at the base address that the screens give Retrofit, or at the
+ * "fmobile.webhook" setting where it is set. Failures are only logged; the screens do not wait for
+ * the answer.
  */
 class MessageSender(private val context: Context, private val slackApiService: SlackApiService) {
 
     fun sendToSlackChannel(token: String, channel: String, context: String, message: String) {
         val text = listOf(this.context.getString(R.string.app_name), context, message).filter { it.isNotEmpty() }.joinToString("\n")
         slackApiService.postMessage(
-            System.getProperty("fmobile.webhook", "http://127.0.0.1:8080/") + "api/chat.postMessage",
+            System.getProperty("fmobile.webhook", "") + "api/chat.postMessage",
             "Bearer $token",
             SlackApiService.SlackMessage(channel, text)
         ).enqueue(object : Callback<ResponseBody> {

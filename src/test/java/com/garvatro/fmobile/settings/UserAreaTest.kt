@@ -42,7 +42,6 @@ class UserAreaTest {
     private fun area() = SettingsTest.fromMenu(R.string.user_area, UserAreaActivity::class.java)
 
     private fun faq(): ActivityController<FAQActivity> {
-        System.setProperty("fmobile.webhook", Host.backend.baseUrl() + "webhook/")
         Host.backend.state.webhooks.clear()
         val area = area()
         area.get().findViewById<View>(R.id.userAreaButtonFAQ).performClick()

@@ -8,4 +8,4 @@ import com.garvatro.fmobile.network.parameter.ParamVideoChannel
 /**
  * Passes method and type as named arguments. ParamVideoChannel is required.
  */
-class RequestGETVideoChannel(param: ParamVideoChannel): Request("FView/channels", param, RequestMethod.GET, RequestType.GET_VIDEO_CHANNEL)
+class RequestGETVideoChannel(param: ParamVideoChannel): Request("FView/channels", param, method = RequestMethod.GET, type = RequestType.GET_VIDEO_CHANNEL)

@@ -9,8 +9,8 @@ import retrofit2.http.POST
 import retrofit2.http.Url
 
 /**
- * Chat webhook that receives the FAQ suggestions. The full address is passed in, so the base URL
- * the screens give Retrofit is not used.
+ * Chat webhook that receives the FAQ suggestions. The address passed in is resolved against the
+ * base URL the screens give Retrofit, unless it is a full address.
  */
 interface SlackApiService {
 

@@ -1077,7 +1077,7 @@ class FragmentGeneralMap : Fragment(), GuideTourManager.GuideTourListener, Locat
                 //  Update map
                 updateMapItens()
                 hideBottomSheet()
-                lifecycleScope.launch(Dispatchers.IO) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     delay(1250)
                     expandableListView.collapseGroup(0)
                 }

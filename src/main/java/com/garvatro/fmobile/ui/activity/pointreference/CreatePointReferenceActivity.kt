@@ -79,7 +79,6 @@ class CreatePointReferenceActivity : AppCompatActivity() {
         binding = ActivityCreatePointReferenceBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setStatusBarTransparent()
-        setupListenerResponseRequest()
         executeRequestClients()
         setupIntentParams()
         setupToolbar()

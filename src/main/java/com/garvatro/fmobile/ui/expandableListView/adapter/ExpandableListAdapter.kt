@@ -22,9 +22,9 @@ import com.garvatro.fmobile.storage.MapStorage
 internal class ExpandableListAdapter(private val context: Context) : BaseExpandableListAdapter() {
 
     val childData = listOf(
-        ChildButtonInfo(listOf("Padrão", "Satélite", "Trânsito"), listOf(R.drawable.ic_map_layer_default, R.drawable.ic_cluster_tracked_layer_satellite, R.drawable.ic_track_route)),
-        ChildButtonInfo(listOf("Placa", "Descrição"), listOf()),
-        ChildButtonInfo(listOf("Velocidade", "Ignição"), listOf()),
+        ChildButtonInfo(listOf(context.getString(R.string.padrao), context.getString(R.string.satelite), context.getString(R.string.transito)), listOf(R.drawable.ic_map_layer_default, R.drawable.ic_cluster_tracked_layer_satellite, R.drawable.ic_track_route)),
+        ChildButtonInfo(listOf(context.getString(R.string.placaFiltro), context.getString(R.string.descricao)), listOf()),
+        ChildButtonInfo(listOf(context.getString(R.string.velocidade), context.getString(R.string.ignicao)), listOf()),
         ChildButtonInfo(listOf(), listOf()),
         ChildButtonInfo(listOf(), listOf()),
         ChildButtonInfo(listOf(), listOf())
