@@ -101,9 +101,16 @@ class SheetTest {
         Host.await { FavoritesListStorage(home).getList().any { it.id == 6 } }
         val map = map(home)
         val all = (1..8).map { Ui.vehicle(home, it).let { GeoCoordinates(it.latitude, it.longitude) } }
+        val tools = home.findViewById<ExpandableListView>(R.id.expandableListViewButtons)
+        tools.expandGroup(0)
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
         home.findViewById<View>(R.id.buttonMapOptionsMenu).performClick()
         home.findViewById<View>(R.id.buttonFavoritesMap).performClick()
         Host.await { shown(map).map { it.coordinates }.filter { it in all } == listOf(GeoCoordinates(v.latitude, v.longitude)) }
+        Host.await { !tools.isGroupExpanded(0) }
+        Thread.sleep(200)
+        assertEquals(listOf<Throwable>(), crashes)
         tap(map, v)
         sheetOf(home, v)
         home.findViewById<View>(R.id.fragmentMapFavorite).performClick()
