@@ -64,6 +64,8 @@ def libs(target):
     if os.path.exists(stamp) and open(stamp).read() == aars:
         return
     classes, resroot = os.path.join(target, "classes"), os.path.join(target, "res")
+    # Cleared, so that an AAR dropped from the list leaves no classes behind.
+    shutil.rmtree(classes, ignore_errors=True)
     shutil.rmtree(resroot, ignore_errors=True)
     os.makedirs(classes, exist_ok=True)
     known = framework_attrs()
