@@ -27,11 +27,15 @@ internal object Ui {
         return i!!
     }
 
-    /** The stand-in answers only once [type] is started (its state is held meanwhile), as a real network would. */
-    fun <T : Activity> open(type: Class<T>, below: ActivityController<*>? = null, i: Intent = started()): ActivityController<T> {
+    /**
+     * The stand-in answers only once [type] is started (its state is held meanwhile), as a real network would; not
+     * [held] for a screen that waits for an answer while it starts (the low-latency player's spinner runs until then).
+     */
+    fun <T : Activity> open(type: Class<T>, below: ActivityController<*>? = null, i: Intent = started(), held: Boolean = true): ActivityController<T> {
         check(i.component?.className == type.name) { "started ${i.component} instead of $type" }
         below?.pause()
-        return synchronized(Host.backend.state) { Robolectric.buildActivity(type, i).setup() }.also { below?.stop() }
+        return (if (held) synchronized(Host.backend.state) { Robolectric.buildActivity(type, i).setup() } else Robolectric.buildActivity(type, i).setup())
+            .also { below?.stop() }
     }
 
     /** Logs in and starts [type] with the intent the app builds for the vehicle [id] of the list it loaded. */

@@ -18,8 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * The low-latency channel's signalling, up to where WebRTC's native library would take over: the test
- * plays WebRTCClient's part (the offer SDP) and hands it to the app's SignalingClientImpl as WebRTCView would.
+ * The low-latency channel's signalling when the server refuses the offer, for a camera the player can't be asked
+ * for: the test hands the app's SignalingClientImpl an offer SDP itself (VideoTest plays the channel through the app).
  */
 @RunWith(RobolectricTestRunner::class)
 class SignalingTest {
@@ -34,7 +34,7 @@ class SignalingTest {
     }
 
     /** What the app's signalling client reports for the offer, until the socket closes. */
-    private fun signal(c: ModelVideoChannel, hash: String = c.hash): List<SignalMessage> {
+    private fun signal(c: ModelVideoChannel, hash: String): List<SignalMessage> {
         val got = CopyOnWriteArrayList<SignalMessage>()
         HiltModule.provideSignalingClient().apply {
             listener = object : SignalingClient.SignalListener { override fun onNewMessage(message: SignalMessage) { got += message } }
@@ -42,12 +42,6 @@ class SignalingTest {
         }
         Host.await { got.lastOrNull() == SignalMessage.Closed }
         return got
-    }
-
-    @Test
-    fun offerForThePlayingChannelGetsItsAnswer() {
-        val answer = offer.replace("a=recvonly", "a=sendonly").replace("a=setup:actpass", "a=setup:active")
-        assertEquals(listOf(SignalMessage.ReceivedNewRemoteSDP(answer), SignalMessage.Closed), signal(channel()))
     }
 
     @Test
