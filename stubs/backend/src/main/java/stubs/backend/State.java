@@ -243,7 +243,7 @@ public final class State {
     static double dist(Pos a, Pos b) { return dist(a.lat, a.lon, b.lat, b.lon); }
 
     static ZoneId zone(Req q) {
-        String z = q.s("timezone", "timeZone");
+        String z = q.s("timezone");
         try { return z == null || z.isEmpty() ? SP : ZoneId.of(z); } catch (Exception e) { throw new Fail("Fuso horário inválido: " + z); }
     }
 
@@ -263,7 +263,7 @@ public final class State {
 
     private long[] range(Req q, String a, String b) {
         ZoneId z = zone(q);
-        long s = time(q.rs(a, "dateStart", "startDate"), z, false), e = time(q.rs(b, "dateEnd", "endDate", "finalDate"), z, true);
+        long s = time(q.rs(a), z, false), e = time(q.rs(b), z, true);
         if (s > e) throw new Fail("A data inicial deve ser anterior à data final");
         return new long[]{s, e};
     }
@@ -486,7 +486,7 @@ public final class State {
     Object trackedPage(Req q, boolean favs) {
         Contact c = q.c;
         if (c.blocked) throw new Fail(400, "Os clientes deste contato estão bloqueados. Entre em contato com a central.", "tag", "blocked_clients");
-        String f = norm(q.s("filter", "search")), ft = q.s("filter_type"), st = q.s("additional_filter", "filter_status");
+        String f = norm(q.s("filter")), ft = q.s("filter_type"), st = q.s("additional_filter");
         List<V> vs = new ArrayList<>();
         for (V v : vehicles.values()) {
             if (!c.clients.contains(v.client) || favs && !c.favs.contains(v.id)) continue;
@@ -502,7 +502,7 @@ public final class State {
         }
         Map<String, Long> totals = vs.stream().collect(Collectors.groupingBy(State::status, Collectors.counting()));
         if (st != null && !st.isEmpty()) vs.removeIf(v -> !status(v).equals(st));
-        Integer page = q.i("page"), limit = q.i("limit", "quantity", "totalPages");
+        Integer page = q.i("page"), limit = q.i("limit");
         int n = vs.size(), lim = limit == null || limit <= 0 ? Math.max(n, 1) : limit, pg = page == null || page < 1 ? 1 : page, pages = (n + lim - 1) / lim;
         Map<Integer, List<Object>> groups = new LinkedHashMap<>();
         List<V> sub = slice(vs, (pg - 1) * lim, lim);
@@ -540,7 +540,7 @@ public final class State {
 
     // ---------------------------------------------------------------- addresses
     Object address(Req q) {
-        double lat = q.rd("latitude", "lat"), lon = q.rd("longitude", "lng", "lon");
+        double lat = q.rd("latitude"), lon = q.rd("longitude");
         Map<String, Object> g = new LinkedHashMap<>(gaz(lat, lon));
         g.put("latitude", lat); g.put("longitude", lon);
         return g;
@@ -553,7 +553,7 @@ public final class State {
     }
 
     Object autocomplete(Req q) {
-        String s = norm(q.s("search", "text"));
+        String s = norm(q.s("search"));
         return s.isEmpty() ? List.of() : gazetteer.stream().filter(g -> norm((String) g.get("enderecoFormatado")).contains(s)).collect(Collectors.toList());
     }
 
@@ -578,22 +578,22 @@ public final class State {
 
     Object prSave(Req q) {
         Integer id = q.i("id");
-        int cl = q.ri("idCliente", "client"), t = q.ri("idTipo", "type");
+        int cl = q.ri("idCliente"), t = q.ri("idTipo");
         if (!q.c.clients.contains(cl)) throw new Fail("Cliente não encontrado");
         if (t < 1 || t >= PR_TYPES.length) throw new Fail("Tipo de ponto de referência inválido");
         double lat = q.rd("latitude"), lon = q.rd("longitude");
-        String e = java.util.stream.Stream.of(q.s("endereco", "street"), q.s("numero", "number"), q.s("bairro", "neighborhood"), q.s("cidade", "city"),
-                q.s("uf", "state"), q.s("pais", "country")).filter(x -> x != null && !x.isEmpty()).collect(Collectors.joining(", "));
+        String e = java.util.stream.Stream.of(q.s("endereco"), q.s("numero"), q.s("bairro"), q.s("cidade"),
+                q.s("uf"), q.s("pais")).filter(x -> x != null && !x.isEmpty()).collect(Collectors.joining(", "));
         if (id != null && (!prs.containsKey(id) || !q.c.clients.contains((Integer) prs.get(id).get("idCliente")))) throw new Fail("Ponto de referência não encontrado");
         int pid = id != null ? id : ++seq;
-        prs.put(pid, m("id", pid, "descricao", q.rs("descricao", "description"), "idTipo", t, "idCliente", cl, "latitude", lat, "longitude", lon,
+        prs.put(pid, m("id", pid, "descricao", q.rs("descricao"), "idTipo", t, "idCliente", cl, "latitude", lat, "longitude", lon,
                 "endereco", e.isEmpty() ? gaz(lat, lon).get("enderecoFormatado") : e));
         return m("id", pid);
     }
 
-    private static List<String> listParam(Req q, String plain) {
+    private static List<String> listParam(Req q, String name) {
         List<String> ids = new ArrayList<>();
-        q.p.forEach((k, v) -> { if (k.matches("\\w+\\[\\d+\\]") || k.equals(plain)) ids.add(v); });
+        q.p.forEach((k, v) -> { if (k.matches(java.util.regex.Pattern.quote(name) + "\\[\\d+\\]")) ids.add(v); });
         return ids;
     }
 
@@ -614,7 +614,7 @@ public final class State {
     }
 
     Object prNearest(Req q) {
-        double lat = q.rd("latitude", "lat"), lon = q.rd("longitude", "lng", "lon");
+        double lat = q.rd("latitude"), lon = q.rd("longitude");
         Map<String, Object> p = nearestPr(lat, lon, 500, q.c.clients);
         if (p == null) return m("id", 0); // the app reads id 0 as "no point reference here"
         Map<String, Object> r = pr(p, q.base);
@@ -710,7 +710,7 @@ public final class State {
     }
 
     Object resumeDay(Req q) {
-        V v = veh(q, "idRastreado", "id");
+        V v = veh(q, "idRastreado");
         long[] r = range(q, "dataInicial", "dataFinal");
         List<Pos> p = positions(v, r[0], r[1]);
         if (p.isEmpty()) return null;
@@ -720,7 +720,7 @@ public final class State {
     }
 
     Object routes(Req q) {
-        V v = veh(q, "idRastreado", "id", "idTracked");
+        V v = veh(q, "idRastreado");
         long[] r = range(q, "dataInicial", "dataFinal");
         List<Pos> p = positions(v, r[0], r[1]);
         List<List<Pos>> segs = new ArrayList<>();
@@ -749,9 +749,9 @@ public final class State {
     }
 
     Object history(Req q) {
-        V v = veh(q, "idRastreado", "id");
+        V v = veh(q, "idRastreado");
         long[] r = range(q, "dataInicial", "dataFinal");
-        Integer lim = q.i("limit"), off = q.i("offset"), pr = q.i("pontoReferencia", "simplify"), grp = q.i("filtro_agrupado", "groupPositions");
+        Integer lim = q.i("limit"), off = q.i("offset"), pr = q.i("pontoReferencia"), grp = q.i("filtro_agrupado");
         List<Pos> p = positions(v, r[0], r[1]);
         List<Map<String, Object>> items = new ArrayList<>();
         for (int i = 0; i < p.size(); i++) {
@@ -775,7 +775,7 @@ public final class State {
     }
 
     Object consolidated(Req q) {
-        V v = veh(q, "idRastreado", "id");
+        V v = veh(q, "idRastreado");
         long[] r = range(q, "dataInicial", "dataFinal");
         long len = r[1] - r[0], ps = r[0] - len - 1, pe = r[0] - 1;
         long[] a = stats(positions(v, r[0], r[1])), b = stats(positions(v, ps, pe));
@@ -787,15 +787,15 @@ public final class State {
     }
 
     Object permanence(Req q) {
-        V v = veh(q, "idRastreado", "deviceId");
+        V v = veh(q, "idRastreado");
         long[] r = range(q, "dataInicial", "dataFinal");
-        String[] hm = q.rs("tempoMininoPermanencia", "timeMinPermanence").split(":");
+        String[] hm = q.rs("tempoMininoPermanencia").split(":");
         long min = 0;
         for (String x : hm) min = min * 60 + Long.parseLong(x.trim());
-        Double tolD = q.d("toleranciaEntrePontos", "toleranciaPontos");
+        Double tolD = q.d("toleranciaEntrePontos");
         double tol = tolD == null ? 100 : tolD;
-        String ign = q.s("ignicao", "status");
-        Integer prId = q.i("idPontoReferencia", "idPoint"), drv = q.i("idMotorista", "idDriver"), lim = q.i("limit"), off = q.i("offset");
+        String ign = q.s("ignicao");
+        Integer prId = q.i("idPontoReferencia"), drv = q.i("idMotorista"), lim = q.i("limit"), off = q.i("offset");
         List<Pos> p = positions(v, r[0], r[1]);
         List<Map<String, Object>> dwells = new ArrayList<>();
         for (int i = 0; i < p.size(); ) {
@@ -841,10 +841,10 @@ public final class State {
     }
 
     Object infractions(Req q) {
-        V v = veh(q, "id_ativo", "id");
+        V v = veh(q, "id_ativo");
         ZoneId z = zone(q);
         long[] r = range(q, "dt_inicial", "dt_final");
-        Integer drv = q.i("id_motorista", "driverId");
+        Integer drv = q.i("id_motorista");
         List<Ev> evs = events(positions(v, r[0], r[1]));
         evs.removeIf(e -> drv != null && !drv.equals(e.p.driver));
         if ("desc".equalsIgnoreCase(q.s("order"))) Collections.reverse(evs);
@@ -867,7 +867,7 @@ public final class State {
     }
 
     Object ranking(Req q) {
-        V v = veh(q, "id_ativo", "id");
+        V v = veh(q, "id_ativo");
         long[] r = range(q, "dt_inicial", "dt_final");
         boolean desc = "desc".equalsIgnoreCase(q.s("order"));
         String by = q.s("visualizar_por");
@@ -891,12 +891,12 @@ public final class State {
     Object fence(Req q) { Map<String, Object> f = fences.get(veh(q, "idRastreado").id); return f != null ? f : m("id", 0); }
 
     Object fenceSave(Req q) {
-        V v = veh(q, "idRastreado", "id");
-        int raio = q.ri("raio", "radius");
+        V v = veh(q, "idRastreado");
+        int raio = q.ri("raio");
         if (raio <= 0) throw new Fail("Informe um raio maior que zero");
         Map<String, Object> old = fences.get(v.id);
         fences.put(v.id, m("id", old != null ? old.get("id") : ++seq, "latitude", q.rd("latitude"), "longitude", q.rd("longitude"), "raio", raio,
-                "idRastreado", v.id, "temporaria", Boolean.TRUE.equals(q.b("temporaria", "temporary")), "ignicaoLigada", Boolean.TRUE.equals(q.b("ignicaoLigada", "ignitionOn"))));
+                "idRastreado", v.id, "temporaria", Boolean.TRUE.equals(q.b("temporaria")), "ignicaoLigada", Boolean.TRUE.equals(q.b("ignicaoLigada"))));
         return m();
     }
 
@@ -920,8 +920,8 @@ public final class State {
 
     Object commands(Req q) {
         tick();
-        V v = veh(q, "idRastreado", "idTracked");
-        Integer page = q.i("page"), lim = q.i("limit", "count");
+        V v = veh(q, "idRastreado");
+        Integer page = q.i("page"), lim = q.i("limit");
         List<Map<String, Object>> l = cmds.stream().filter(c -> c.get("idRastreado").equals(v.id)).collect(Collectors.toList());
         Collections.reverse(l);
         int n = lim == null || lim <= 0 ? 10 : lim;
@@ -929,15 +929,15 @@ public final class State {
     }
 
     Object sendCommand(Req q) {
-        V v = veh(q, "idRastreado", "idTracked");
-        int c = q.ri("comando", "blockT");
+        V v = veh(q, "idRastreado");
+        int c = q.ri("comando");
         if (c != 1 && c != 2) throw new Fail("Comando inválido");
         return command(v, c, c == 1 ? "Bloqueio" : "Desbloqueio");
     }
 
     private Map<String, Object> cmdOf(Req q) {
         tick();
-        int id = q.ri("idComando", "idCommand");
+        int id = q.ri("idComando");
         return cmds.stream().filter(c -> c.get("idComando").equals(id) && q.c.clients.contains(vehicles.get((Integer) c.get("idRastreado")).client))
                 .findFirst().orElseThrow(() -> new Fail("Comando não encontrado"));
     }
@@ -954,8 +954,8 @@ public final class State {
     Object customCommands(Req q) { return custom.get(veh(q, "idRastreado").id); }
 
     Object sendCustomCommand(Req q) {
-        V v = veh(q, "idRastreado", "idTracked");
-        int id = q.ri("idCustom", "idCustomCommand");
+        V v = veh(q, "idRastreado");
+        int id = q.ri("idCustom");
         Map<String, Object> c = custom.get(v.id).stream().filter(x -> x.get("custom_id").equals(id)).findFirst().orElseThrow(() -> new Fail("Comando personalizado não encontrado"));
         return command(v, null, (String) c.get("description"));
     }
@@ -1017,8 +1017,8 @@ public final class State {
 
     Object maintenances(Req q) {
         if (q.s("client_id") != null && q.s("limit") == null) return List.of(m("active", q.c.scopes.contains(22)));
-        String s = norm(q.s("search_text", "nameOrDescription"));
-        Integer idr = q.i("id_rastreado", "idTracked"), lim = q.i("limit"), off = q.i("offset");
+        String s = norm(q.s("search_text"));
+        Integer idr = q.i("id_rastreado"), lim = q.i("limit"), off = q.i("offset");
         List<Map<String, Object>> l = maint.values().stream().filter(r -> {
             V v = vehicles.get((Integer) r.get("id_rastreado"));
             return q.c.clients.contains(v.client) && (idr == null || idr == v.id) && (s.isEmpty() || s.equals(String.valueOf(v.id))
@@ -1033,7 +1033,7 @@ public final class State {
             r = maint.get(q.ri("id"));
             if (r == null || !q.c.clients.contains(vehicles.get((Integer) r.get("id_rastreado")).client)) throw new Fail("Manutenção não encontrada");
         } else {
-            V v = veh(q, "id_rastreado", "idTracked");
+            V v = veh(q, "id_rastreado");
             int id = ++seq;
             r = m("id", id, "id_rastreado", v.id, "timestamp", now(), "odometro", odo(v), "horimetro", hor(v));
             maint.put(id, r);
@@ -1092,7 +1092,7 @@ public final class State {
     private static String camHash(V v, int ch) { return Integer.toHexString((v.id * 31 + ch) * 2654435); }
 
     Object videoChannels(Req q) {
-        V v = veh(q, "rastreadoId", "idRastreado");
+        V v = veh(q, "rastreadoId");
         String t = hex();
         videoTokens.put(t, v.id);
         return m("token", m("access_token", t, "expires_in", "3600", "token_type", "bearer", "scope", "video"),
@@ -1116,8 +1116,8 @@ public final class State {
     private static String str(JsonObject o, String k) { return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : ""; }
 
     Object video(Req q, String op) {
-        V v = veh(q, "rastreadorId", "tracked");
-        int ch = q.ri("channelId", "channel");
+        V v = veh(q, "rastreadorId");
+        int ch = q.ri("channelId");
         if (!cams(v).contains(ch)) throw new Fail("Canal de vídeo não encontrado");
         String k = v.id + ":" + ch;
         if (op.equals("stop")) { videoSessions.remove(k); return m(); }
@@ -1127,7 +1127,7 @@ public final class State {
     }
 
     Object videoFromPosition(Req q) {
-        String val = q.p.values().stream().filter(x -> x.matches("cam-\\d+-\\d+")).findFirst().orElseThrow(() -> new Fail("Vídeo não disponível para esta posição"));
+        String val = Optional.ofNullable(q.s("video_camera")).filter(x -> x.matches("cam-\\d+-\\d+")).orElseThrow(() -> new Fail("Vídeo não disponível para esta posição"));
         V v = vehicles.get(Integer.parseInt(val.split("-")[1]));
         if (v == null || !v.video || !q.c.clients.contains(v.client)) throw new Fail("Vídeo não disponível para esta posição");
         return m("url", q.base + "/static/video/clip-" + val + ".mp4");
