@@ -34,9 +34,8 @@ class SearchBar @JvmOverloads constructor(
             )
 
             // Indices point into R.styleable.SearchBar. An icon drawable is kept only when it is
-            // set, and only then can that side turn into a clear button. The field keeps the
-            // layout's hint unless the attribute gives one.
-            typedArray.getString(10)?.let { binding.searchBarEdit.hint = it }
+            // set, and only then can that side turn into a clear button.
+            binding.searchBarEdit.hint = typedArray.getString(10)
             binding.searchBarIconRight.setImageDrawable(typedArray.getDrawable(12))
             binding.searchbarIconLeft.setImageDrawable(typedArray.getDrawable(11))
 
