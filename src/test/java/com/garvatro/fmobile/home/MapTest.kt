@@ -85,6 +85,14 @@ class MapTest {
             return rv.findViewHolderForAdapterPosition(i)!!.itemView
         }
 
+        /** Taps the list row of the vehicle [id] and waits for its sheet. */
+        fun openFromList(home: HomeActivity, id: Int): ModelTracked {
+            val v = Ui.vehicle(home, id)
+            rowOf(home.findViewById(R.id.fragmentTrackedRecyclerView), v.description).findViewById<View>(R.id.line_item_view).performClick()
+            sheetOf(home, v)
+            return v
+        }
+
         /** Waits for the sheet to show [v]. */
         fun sheetOf(home: HomeActivity, v: ModelTracked): String {
             Host.await { home.findViewById<TextView>(R.id.fragmentMapDescription)?.text?.contains(v.description) == true &&

@@ -58,9 +58,7 @@ class PhotoTest {
     @Test
     fun vehiclePhotoIsTakenAndRemovedFromItsSheet() {
         val home = Host.login()
-        val v = Ui.vehicle(home, 4)
-        MapTest.rowOf(home.findViewById(R.id.fragmentTrackedRecyclerView), v.description).findViewById<View>(R.id.line_item_view).performClick()
-        MapTest.sheetOf(home, v)
+        MapTest.openFromList(home, 4)
         home.findViewById<View>(R.id.fragmentMapLayoutImage).performClick()
         pick(home, camera = true)
         Host.await { "/foto/rastreado4-" in Ui.api(home, "rastreados/detalhe?id=4") }

@@ -13,6 +13,7 @@ import com.garvatro.fmobile.Host
 import com.garvatro.fmobile.R
 import com.garvatro.fmobile.home.MapTest.Companion.items
 import com.garvatro.fmobile.home.MapTest.Companion.map
+import com.garvatro.fmobile.home.MapTest.Companion.openFromList
 import com.garvatro.fmobile.home.MapTest.Companion.sheetOf
 import com.garvatro.fmobile.home.MapTest.Companion.shown
 import com.garvatro.fmobile.home.MapTest.Companion.tap
@@ -25,7 +26,6 @@ import com.garvatro.fmobile.ui.activity.block.BlockActivity
 import com.garvatro.fmobile.ui.activity.consolidated.ConsolidatedActivity
 import com.garvatro.fmobile.ui.activity.fence.FenceActivity
 import com.garvatro.fmobile.ui.activity.fuel.FuelConsumptionActivity
-import com.garvatro.fmobile.ui.activity.home.HomeActivity
 import com.garvatro.fmobile.ui.activity.infractions.InfractionsActivity
 import com.garvatro.fmobile.ui.activity.maintenance.MaintenanceListActivity
 import com.garvatro.fmobile.ui.activity.map.MapSelectCoordinateActivity
@@ -50,18 +50,11 @@ import org.robolectric.Shadows.shadowOf
 /** What a vehicle's sheet on the map offers, and the map's own options. */
 @RunWith(RobolectricTestRunner::class)
 class SheetTest {
-    private fun open(home: HomeActivity, id: Int): ModelTracked {
-        val v = Ui.vehicle(home, id)
-        MapTest.rowOf(home.findViewById(R.id.fragmentTrackedRecyclerView), v.description).findViewById<View>(R.id.line_item_view).performClick()
-        sheetOf(home, v)
-        return v
-    }
-
     @Test
     fun everyActionOfTheSheetOpensItsScreen() {
         shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.waze" })
         val home = Host.login()
-        val v = open(home, 2)
+        val v = openFromList(home, 2)
         val screens = mapOf(R.string.cercaRapida to FenceActivity::class.java, R.string.historicoPosicoes to PositionHistoryActivity::class.java,
             R.string.actionPermanencePointReference to PermanencePointActivity::class.java, R.string.consolidado to ConsolidatedActivity::class.java,
             R.string.criarPontoReferencia to MapSelectCoordinateActivity::class.java, R.string.consumoCombustivel to FuelConsumptionActivity::class.java,
@@ -94,7 +87,7 @@ class SheetTest {
     @Test
     fun favouriteFromTheSheetAndFavouritesOnlyMap() {
         val home = Host.login()
-        val v = open(home, 6)
+        val v = openFromList(home, 6)
         home.findViewById<View>(R.id.fragmentMapFavorite).performClick()
         Ui.shows(home) { it == "Moto 01 adicionado aos favoritos" }
         assertTrue("\"id\":6" in Ui.api(home, "rastreados/favoritos"))

@@ -66,9 +66,7 @@ class VideoTest {
     @Test
     fun lowLatencyChannelPlaysOverWebRTCAndLeavingClosesTheConnection() {
         val home = Host.login()
-        val v = Ui.vehicle(home, 2)
-        MapTest.rowOf(home.findViewById(R.id.fragmentTrackedRecyclerView), v.description).findViewById<View>(R.id.line_item_view).performClick()
-        MapTest.sheetOf(home, v)
+        MapTest.openFromList(home, 2)
         Ui.row(home.findViewById(R.id.fragmentMapActionsRecyclerView), "Vídeo").performClick()
         val list = Ui.open(VideoActivity::class.java)
         Ui.row(list.get().findViewById(R.id.videoRecyclerViewChannels), "Câmera 3").performClick()
