@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.garvatro.fmobile.Host
 import com.garvatro.fmobile.R
@@ -16,7 +17,9 @@ import com.garvatro.fmobile.manage.Ui
 import com.garvatro.fmobile.ui.activity.home.HomeActivity
 import com.garvatro.fmobile.ui.dialog.DialogImageView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import com.squareup.picasso.PicassoProvider
+import androidx.core.view.children
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,13 +43,21 @@ class PhotoTest {
         return home.supportFragmentManager.fragments.last { it is DialogImageView }.requireView()
     }
 
+    /** Taps one of the dialog's entries as a user can: shown, with a size and its word. */
+    private fun tap(home: HomeActivity, id: Int) {
+        val entry = photoDialog(home).findViewById<ViewGroup>(id)
+        Host.await { entry.isShown && entry.width > 0 && entry.height > 0 }
+        assertTrue(entry.children.any { it is TextView && it.text.isNotBlank() })
+        entry.performClick()
+    }
+
     /** The user grants the dialog's permissions and takes a photo ([camera]) or picks one in the gallery; either hands back its content. */
     private fun pick(home: HomeActivity, camera: Boolean) {
         Host.await { shadowOf(home).lastRequestedPermission?.requestedPermissions?.contains(Manifest.permission.CAMERA) == true }
         val r = shadowOf(home).lastRequestedPermission
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*r.requestedPermissions)
         home.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, IntArray(r.requestedPermissions.size))
-        photoDialog(home).findViewById<View>(if (camera) R.id.dialogImageViewButtonCamera else R.id.dialogImageViewButtonGallery).performClick()
+        tap(home, if (camera) R.id.dialogImageViewButtonCamera else R.id.dialogImageViewButtonGallery)
         val request = shadowOf(home).nextStartedActivityForResult.intent
         assertEquals(if (camera) MediaStore.ACTION_IMAGE_CAPTURE else Intent.ACTION_GET_CONTENT, request.action)
         val uri = if (camera) request.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!! else home.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues())!!
@@ -63,7 +74,7 @@ class PhotoTest {
         pick(home, camera = true)
         Host.await { "/foto/rastreado4-" in Ui.api(home, "rastreados/detalhe?id=4") }
         home.findViewById<View>(R.id.fragmentMapLayoutImage).performClick()
-        photoDialog(home).findViewById<View>(R.id.dialogImageViewButtonRemovePhoto).performClick()
+        tap(home, R.id.dialogImageViewButtonRemovePhoto)
         Host.await { "\"imagem\"" !in Ui.api(home, "rastreados/detalhe?id=4") }
     }
 
@@ -85,7 +96,7 @@ class PhotoTest {
         pick(home, camera = false)
         Host.await { "/foto/contato1-" in Ui.api(home, "contato") }
         home.findViewById<View>(R.id.menuContactImage).performClick()
-        photoDialog(home).findViewById<View>(R.id.dialogImageViewButtonRemovePhoto).performClick()
+        tap(home, R.id.dialogImageViewButtonRemovePhoto)
         Host.await { "fotoPerfil" !in Ui.api(home, "contato") }
     }
 }
