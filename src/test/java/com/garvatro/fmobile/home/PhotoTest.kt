@@ -5,10 +5,12 @@ import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.garvatro.fmobile.Host
 import com.garvatro.fmobile.R
@@ -51,6 +53,9 @@ class PhotoTest {
         entry.performClick()
     }
 
+    /** Waits until [image] shows a photo, as it does once the app has handled the stand-in's answer; a tap before that opens the old one. */
+    private fun showsPhoto(image: ImageView) = Host.await { image.drawable is BitmapDrawable }
+
     /** The user grants the dialog's permissions and takes a photo ([camera]) or picks one in the gallery; either hands back its content. */
     private fun pick(home: HomeActivity, camera: Boolean) {
         Host.await { shadowOf(home).lastRequestedPermission?.requestedPermissions?.contains(Manifest.permission.CAMERA) == true }
@@ -73,6 +78,7 @@ class PhotoTest {
         home.findViewById<View>(R.id.fragmentMapLayoutImage).performClick()
         pick(home, camera = true)
         Host.await { "/foto/rastreado4-" in Ui.api(home, "rastreados/detalhe?id=4") }
+        showsPhoto(home.findViewById(R.id.fragmentMapImage))
         home.findViewById<View>(R.id.fragmentMapLayoutImage).performClick()
         tap(home, R.id.dialogImageViewButtonRemovePhoto)
         Host.await { "\"imagem\"" !in Ui.api(home, "rastreados/detalhe?id=4") }
@@ -95,6 +101,7 @@ class PhotoTest {
         home.findViewById<View>(R.id.menuContactImage).performClick()
         pick(home, camera = false)
         Host.await { "/foto/contato1-" in Ui.api(home, "contato") }
+        showsPhoto(home.findViewById(R.id.menuContactImage))
         home.findViewById<View>(R.id.menuContactImage).performClick()
         tap(home, R.id.dialogImageViewButtonRemovePhoto)
         Host.await { "fotoPerfil" !in Ui.api(home, "contato") }

@@ -23,7 +23,8 @@ class PermanenceTest {
     fun staysOfYesterdayAtOnePointWithItsDriverAndOneInDetail() {
         val c = Ui.forVehicle(PermanencePointActivity::class.java, 1)
         val rv = c.get().findViewById<RecyclerView>(R.id.permanencePointRecyclerview)
-        Ui.row(rv, "Base Alfa")
+        // Today's stays, once loaded: at Base Alfa, or none in the day's first hour, where the parked vehicle has reported once.
+        Ui.rows(rv) { l -> c.get().findViewById<View>(R.id.permanencePointEmpty).isShown || l.any { "Base Alfa" in it } }
         c.get().findViewById<View>(R.id.toolbarIconRight).performClick()
         val f = Ui.open(FilterPermanencePointActivity::class.java, c)
         val a = f.get()
