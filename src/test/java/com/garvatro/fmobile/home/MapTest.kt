@@ -61,13 +61,12 @@ class MapTest {
 
         fun sheet(home: HomeActivity) = home.findViewById<View>(R.id.sheet)
 
-        /** The list's rows, each scrolled into view in turn. */
+        /** The list's rows, each scrolled into view in turn, and again while it is missing: a list replaced meanwhile (its placeholder rows by the loaded ones) starts from the top. */
         fun rows(rv: RecyclerView): List<View> {
             val out = mutableListOf<View>()
             var i = 0
             while (i < rv.adapter!!.itemCount) {
-                rv.scrollToPosition(i)
-                Host.await { i >= rv.adapter!!.itemCount || rv.findViewHolderForAdapterPosition(i) != null }
+                Host.await { i >= rv.adapter!!.itemCount || rv.findViewHolderForAdapterPosition(i) != null || false.also { rv.scrollToPosition(i) } }
                 rv.findViewHolderForAdapterPosition(i)?.let { out += it.itemView }
                 i++
             }
