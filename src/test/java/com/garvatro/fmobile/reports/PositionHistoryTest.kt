@@ -41,11 +41,16 @@ class PositionHistoryTest {
         return Ui.rowsOf(h.get().findViewById(R.id.fragmentPositionHistoryRecyclerView), Ui::text) { it.size >= 5 && day in it[1] }
     }
 
+    /** Waits for the map to draw the last list it was given: its spinner hides 3 s later, and only then does it take another. */
+    private fun mapDrawn(h: ActivityController<PositionHistoryActivity>) = Host.await { h.get().findViewById<View>(R.id.mapFragmentPositionHistoryLoading).visibility == View.GONE }
+
     @Test
     fun yesterdaysPositionsAsListAndOnTheMap() {
         val h = history()
+        mapDrawn(h)
         yesterday(h)
         h.get().findViewById<com.google.android.material.tabs.TabLayout>(R.id.positionHistoryTabLayout).getTabAt(1)!!.select()
+        mapDrawn(h)
         Host.await { h.get().findViewById<MapView>(R.id.mapFragmentPositionHistoryMap).mapScene.mapPolylines.isNotEmpty() }
     }
 
