@@ -66,7 +66,11 @@ class MapTest {
             val out = mutableListOf<View>()
             var i = 0
             while (i < rv.adapter!!.itemCount) {
-                Host.await { i >= rv.adapter!!.itemCount || rv.findViewHolderForAdapterPosition(i) != null || false.also { rv.scrollToPosition(i) } }
+                Host.await {
+                    val shown = i >= rv.adapter!!.itemCount || rv.findViewHolderForAdapterPosition(i) != null
+                    if (!shown) rv.scrollToPosition(i)
+                    shown
+                }
                 rv.findViewHolderForAdapterPosition(i)?.let { out += it.itemView }
                 i++
             }
