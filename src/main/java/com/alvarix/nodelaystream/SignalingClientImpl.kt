@@ -20,6 +20,7 @@ class SignalingClientImpl(val client: OkHttpClient = OkHttpClient()) :
 
     override var listener: SignalingClient.SignalListener? = null
     private var _url: String? = null
+    @Volatile
     private var ws: WebSocket? = null
     private val signalingScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val queue = mutableListOf<String>()
@@ -48,7 +49,7 @@ class SignalingClientImpl(val client: OkHttpClient = OkHttpClient()) :
     private fun sendCommand(message: String) {
         Log.d(TAG, "sendCommand: $message")
         signalingScope.launch {
-             queue.add(message)
+             synchronized(queue) { queue.add(message) }
              ws = createWebSocket()
         }
     }
@@ -87,11 +88,12 @@ class SignalingClientImpl(val client: OkHttpClient = OkHttpClient()) :
     override fun onOpen(webSocket: WebSocket, response: Response) {
         super.onOpen(webSocket, response)
         isConnected = true
-        // Needs at least one queued message. Only the newest one is sent; older entries stay
-        // queued until close() clears them.
-        val last: String = queue.last()
-        ws?.send(text = last)
-        queue.remove(last)
+        // Sends nothing when the queue is empty. Only the newest message is sent; older entries
+        // stay queued until close() clears them.
+        val last: String = synchronized(queue) {
+            queue.lastOrNull()?.also { queue.remove(it) }
+        } ?: return
+        webSocket.send(text = last)
     }
 
     override fun onMessage(webSocket: WebSocket, text: String) {
@@ -142,7 +144,7 @@ class SignalingClientImpl(val client: OkHttpClient = OkHttpClient()) :
     private fun close() {
         // 1000 is the WebSocket normal-closure code, which leads to onClosed reporting Closed.
         ws?.close(1000, null)
-        queue.clear()
+        synchronized(queue) { queue.clear() }
         isConnected = false
     }
 
