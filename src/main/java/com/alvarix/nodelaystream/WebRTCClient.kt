@@ -119,11 +119,11 @@ class WebRTCClient(
     }
 
     /**
-     * The old connection is closed, and a new one is always built even if closing throws.
+     * The old connection is disposed, and a new one is always built even if disposing throws.
      */
     fun restart() {
         try {
-            peerConnection?.close()
+            peerConnection?.dispose()
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
@@ -167,7 +167,7 @@ class WebRTCClient(
      */
     fun dispose() {
         try {
-            getVideoTrack()?.dispose()
+            getVideoTrack()?.setEnabled(false)
             remoteAudioTrack?.dispose()
             peerConnection?.dispose()
             setPeerConnectionObserver(null)
@@ -208,7 +208,7 @@ class WebRTCClient(
         // A second remote SDP replaces the whole connection instead of renegotiating.
         if (peerConnection?.remoteDescription != null) {
             try {
-                peerConnection?.close()
+                peerConnection?.dispose()
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {

@@ -192,6 +192,9 @@ class WebRTCViewModel @Inject constructor(
             // Loading is shown before restart so the UI leaves Loaded or Error at once.
             _state.emit(UiState.Loading(LoadingStages.SendingOffer))
 
+            // restart() disposes the connection and its tracks, so the view lets go of the track
+            // first.
+            _videoEventChannelFlow.send(VideoEvent.Stop)
             webRTCClient.restart()
             createOffer()
         }
