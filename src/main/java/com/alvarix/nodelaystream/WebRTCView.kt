@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -114,7 +115,7 @@ fun WebRTCView(
             modifier = modifier,
             videoTrack = videoTrack.value,
             surfaceViewRenderer = surfaceViewRenderer,
-            webRTCUIState = webRTCViewModel.state.value,
+            webRTCUIState = webRTCViewModel.state.collectAsState().value,
         )
     }
 }
