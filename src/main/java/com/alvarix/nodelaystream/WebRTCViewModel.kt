@@ -13,7 +13,7 @@ import java.security.InvalidParameterException
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -41,12 +41,12 @@ class WebRTCViewModel @Inject constructor(
 
     /**
      * The channel is unbuffered, so each send suspends its coroutine until the shared flow takes
-     * the event. shareIn gives the single-use consumeAsFlow one collector. With replay = 0, a
+     * the event. shareIn gives the receiveAsFlow one collector at a time. With replay = 0, a
      * subscriber arriving later never sees earlier events, which is why resume() sends Play again.
      */
     private val _videoEventChannelFlow = Channel<VideoEvent>()
     val videoEventChannelFlow =
-        _videoEventChannelFlow.consumeAsFlow().shareIn(
+        _videoEventChannelFlow.receiveAsFlow().shareIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5000),
             replay = 0
