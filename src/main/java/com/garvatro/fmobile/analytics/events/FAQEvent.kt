@@ -37,8 +37,8 @@ class FAQEvent : IEvent {
                 // analyticFAQ is null nothing is logged, even with analytics and a contact
                 // present.
                 analyticFAQ?.let {
-                    // Put as an Int here, while the other events send the id as a String.
-                    bundle.putInt(Constants.KEY_ANALYTICS_ID_CONTACT, contact.id)
+                    // Put as a String, as the other events send the id.
+                    bundle.putString(Constants.KEY_ANALYTICS_ID_CONTACT, contact.id.toString())
                     bundle.putString(Constants.KEY_ANALYTICS_CONTACT, contact.description)
                     // Builds "(ddi) cellphone". For example, ddi 1 and cellphone 5550100 give "(1)
                     // 5550100".
