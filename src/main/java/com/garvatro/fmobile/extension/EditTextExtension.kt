@@ -165,7 +165,7 @@ fun EditText.maskOdometerInput() {
 
             val text = textTyped.toString()
             val diff = text.replace(beforeText, "")
-            val textAjusted = ("000000000" + removeDots(text)).takeLast(10)
+            val textAjusted = ("0000000000" + removeDots(text)).takeLast(10)
             var normalizedText = addDots(textAjusted)
 
             // Mask already full: a new digit is rejected and the previous text kept

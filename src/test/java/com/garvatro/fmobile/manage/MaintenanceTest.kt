@@ -70,7 +70,7 @@ class MaintenanceTest {
     }
 
     @Test
-    fun reminderLargerThanOdometerLimitIsRefused() {
+    fun aClearedOdometerReadsZeroAndAReminderLargerThanItIsRefused() {
         val list = fromMenu()
         Ui.row(list(list), "Troca de óleo")
         list.get().findViewById<android.view.View>(R.id.maintenanceListButtonAdd).performClick()
@@ -79,7 +79,10 @@ class MaintenanceTest {
         val d = Ui.open(MaintenanceDetailActivity::class.java, select).get()
         d.findViewById<EditText>(R.id.maintenanceTitle).setText("Pneus")
         d.findViewById<android.view.View>(R.id.maintenanceAlertaOdometro).performClick()
-        d.findViewById<EditText>(R.id.maintenanceAlertOdometerLabel).setText("0000000050")
+        val odometer = d.findViewById<EditText>(R.id.maintenanceAlertOdometerLabel)
+        odometer.setText("")
+        assertEquals("0.000.000.000", odometer.text.toString())
+        odometer.setText("0000000050")
         d.findViewById<android.view.View>(R.id.maintenanceAddNotificationLayout).performClick()
         Ui.dialog().apply { findViewById<android.view.View>(R.id.dialogNotificationLayoutOne).performClick() }
             .findViewById<android.view.View>(R.id.dialogNotificationButton).performClick()
