@@ -69,6 +69,7 @@ fun Int.getMonthName(): String? {
     // Month is 1-based, and out-of-range values give null.
     if (this !in 1..12) return null
     val calendar = Calendar.getInstance()
+    calendar.set(Calendar.DAY_OF_MONTH, 1)
     calendar.set(Calendar.MONTH, this - 1)
     val format = SimpleDateFormat("MMMM", Locale("pt", "BR"))
     val mes = format.format(calendar.time)
