@@ -14,6 +14,7 @@ import com.here.sdk.mapview.MapCameraAnimationFactory
 import com.here.sdk.mapview.MapCameraUpdateFactory
 import com.here.sdk.mapview.MapView
 import com.here.time.Duration
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 /**
@@ -29,6 +30,8 @@ suspend fun MapView.bound(listCoordinates: List<GeoCoordinates>) {
         } else if (listCoordinates.size > 1) {
             bound(GeoBox.containing(listCoordinates)!!)
         }
+    } catch (cancellation: CancellationException) {
+        throw cancellation
     } catch (exception: Exception) {
         Log.e("ROQUE", "deu ruim mapview.bound $exception")
     }
@@ -52,6 +55,8 @@ suspend fun MapView.bound(boundingBox: GeoBox) {
         // Waits a little longer than the 1300 ms animation, so the zoomLevel read below is the one
         // after the fit.
         delay(1400)
+    } catch (cancellation: CancellationException) {
+        throw cancellation
     } catch (exception: Exception) {
         Log.e("ROQUE", "deu ruim mapview.bound $exception")
         // If the fit failed, the zoom cap is skipped.
