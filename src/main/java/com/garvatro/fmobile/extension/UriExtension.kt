@@ -14,11 +14,13 @@ fun Uri.getNameSound(context: Context): String {
     // when no row or title is found.
     if (scheme.toString().compareTo("content") == 0) {
         val cursor = context.contentResolver.query(this, null, null, null, null)
-        if (cursor != null && cursor.moveToFirst()) {
-            val contains = cursor.columnNames.contains("title")
-            if (contains) {
-                val disp = cursor.getColumnIndexOrThrow("title")
-                result = Uri.parse(cursor.getString(disp)).lastPathSegment.toString()
+        cursor?.use {
+            if (cursor != null && cursor.moveToFirst()) {
+                val contains = cursor.columnNames.contains("title")
+                if (contains) {
+                    val disp = cursor.getColumnIndexOrThrow("title")
+                    result = Uri.parse(cursor.getString(disp)).lastPathSegment.toString()
+                }
             }
         }
     } else if (scheme.toString().compareTo("file") == 0) {
