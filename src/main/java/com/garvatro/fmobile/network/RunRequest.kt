@@ -85,14 +85,15 @@ class RunRequest(
         call = client.newCall(request)
         val c = call?.request()
 
-        Log.e("FMOBILE", "${c} ${call} $request")
+        Log.e("FMOBILE", "${c?.method} ${c?.url}")
 
         // enqueue delivers results on OkHttp's background threads, so callback runs off the main
         // thread.
         call?.enqueue(object : Callback {
-            // Network errors, timeouts and cancellation all arrive here with the UNKNOWN_ERROR
-            // tag.
+            // Network errors and timeouts arrive here with the UNKNOWN_ERROR tag. Cancellation is
+            // already reported by cancel().
             override fun onFailure(call: Call, e: IOException) {
+                if (call.isCanceled()) return
                 sendResponse(
                     false,
                     null,
@@ -234,7 +235,6 @@ class RunRequest(
             tag = TagResponse.CONVERSION_ERROR.toString().lowercase(Locale.getDefault())
         }
 
-        Log.e("FMOBILE", "Response : $bodyResponse")
         sendResponse(
             success,
             jsonObjectData,
@@ -311,8 +311,8 @@ class RunRequest(
         val builder = OkHttpClient.Builder()
 
         val loggingInterceptor = HttpLoggingInterceptor()
-        // BODY logs full request and response bodies, but the Authorization value is masked.
-        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        // HEADERS logs request and response headers without bodies, and the Authorization value is masked.
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.HEADERS
         loggingInterceptor.redactHeader("Authorization")
         builder.addInterceptor(loggingInterceptor)
 
