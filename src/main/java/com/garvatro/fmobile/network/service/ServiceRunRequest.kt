@@ -34,7 +34,7 @@ class ServiceRunRequest(private val context: Context) {
     fun start(modelRequest: ModelRequest, callback: (modelResponse: ModelResponse) -> Unit) {
         run(modelRequest) { response ->
             val refreshToken = TokenStorage(context).getToken()?.refreshToken
-            if (!response.status && response.tag == TagResponse.INVALID_TOKEN.toString().lowercase(Locale.getDefault()) &&
+            if (!response.status && response.tag == TagResponse.INVALID_TOKEN.toString().lowercase(Locale.ROOT) &&
                 refreshToken != null && modelRequest.type != RequestType.AUTHENTICATION_REFRESH_TOKEN
             ) {
                 val param = ParamAuthenticationRefreshToken("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", "refresh_token", refreshToken)
