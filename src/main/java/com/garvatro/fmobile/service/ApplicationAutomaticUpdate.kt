@@ -70,7 +70,14 @@ class ApplicationAutomaticUpdate(private val context: Context) {
             override fun deliveryComplete(token: IMqttDeliveryToken?) {}
         })
         try {
-            client.connect(MqttConnectOptions().apply { isCleanSession = true })
+            client.connect(MqttConnectOptions().apply { isCleanSession = true }, null, object : IMqttActionListener {
+                override fun onSuccess(asyncActionToken: IMqttToken?) {}
+
+                override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) {
+                    Log.e(TAG, "connect: ${exception?.message}")
+                    handler.postDelayed({ if (automaticReconnect && !client.isConnected) connect() }, 5000L)
+                }
+            })
         } catch (e: Exception) {
             Log.e(TAG, "connect: ${e.message}")
         }
