@@ -32,13 +32,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val intent = Intent(this, DetailNotificationActivity::class.java)
             // The alert id may be absent, in which case the extra is null.
             intent.putExtra("remoteMessage", data["id_alerta"])
-            // From Android S every PendingIntent must declare mutability explicitly. Before S,
+            // From Android S every PendingIntent must declare mutability explicitly. In both branches,
             // FLAG_UPDATE_CURRENT replaces the extras of an existing request-code-0 intent so the
             // newest alert id is delivered.
             val resultPendingIntent : PendingIntent? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 TaskStackBuilder.create(this).run {
                     this.addNextIntentWithParentStack(intent)
-                    getPendingIntent(0, PendingIntent.FLAG_MUTABLE)
+                    getPendingIntent(0, PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
                 }
             } else {
                 TaskStackBuilder.create(this).run {
