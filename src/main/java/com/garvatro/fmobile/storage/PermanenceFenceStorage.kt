@@ -17,7 +17,7 @@ class PermanenceFenceStorage(context: Context) : PreferencesStorage(context){
     }
 
     fun getParamFence(): Int {
-        val object_json: String? = getPreferences().getString(keyFencePermanence, "{}")
+        val object_json: String? = getPreferences().getString(keyFencePermanence, "0")
         return Gson().fromJson(object_json, object : TypeToken<Int>() {}.type)
     }
 }
