@@ -16,6 +16,7 @@ import com.garvatro.fmobile.ui.activity.home.HomeActivity
 class AllRightActivity: AppCompatActivity() {
 
     private lateinit var binding: ActivityAllRightBinding
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,10 +30,14 @@ class AllRightActivity: AppCompatActivity() {
         setupInitNotification()
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     private fun setupNextScreen() {
         // Posting to the main looper lets the pulse animation show for 1.5 seconds before moving
         // to the home screen.
-        val handler = Handler(Looper.getMainLooper())
         handler.postDelayed({
             goNextScreen()
         }, 1500L)
