@@ -81,14 +81,16 @@ class AlterPasswordActivity: AppCompatActivity() {
     private fun startRequestUpdatePassword(currentPassword: String, newPassword: String) {
         val number = NumberLoginStorage(this).getNumber()
 
-        // With no stored ddi or number nothing is queued, and since only the response listener
-        // hides the loading indicator, it stays shown.
+        // With no stored ddi or number nothing is queued, so the loading indicator is hidden here
+        // rather than by the response listener.
         if (number.ddi != null && number.number != null) {
             val request = RequestPOSTUpdatePassword(
                 ParamUpdatePassword(number.ddi, number.number, currentPassword, newPassword)
             ).getRequest()
 
             applicationQueueRequest?.addRequest(request)
+        } else {
+            hideLoading()
         }
     }
 
