@@ -89,7 +89,8 @@ class PasswordRecoveryActivity : AppCompatActivity() {
         }
 
         binding.recoverPasswordButton.setOnClickListener {
-            // Loading stays visible until a response reaches the listener, which hides it.
+            // Loading stays visible until a response reaches the listener, which hides it, or
+            // until no request could be sent.
             showLoading()
             executeRequestRecover()
         }
@@ -102,8 +103,10 @@ class PasswordRecoveryActivity : AppCompatActivity() {
                 val paramRecoverPassword = ParamRecoverPassword(ddi, number)
                 val payloadGetRecoverPassword = RequestGETRecoverPassword(paramRecoverPassword)
                 queueRequest.addRequest(payloadGetRecoverPassword.request)
+                return
             }
         }
+        hideLoading()
     }
 
     private fun showLoading() {
