@@ -88,6 +88,9 @@ class SelectDDIActivity : AppCompatActivity() {
 
     private fun onResponseDDI(list: List<ModelDDI>) {
 
+        // Entries from an earlier response are replaced, keeping the top entries first.
+        listDDI.clear()
+        listDDI.addAll(getListTop())
         listDDI.addAll(list)
 
         // The adapter notification and the view change run on the main thread.
