@@ -135,8 +135,8 @@ class VerifyCodeActivity : AppCompatActivity() {
         // Delete needs two presses to step back: the first only arms canSetNullEdit, the next one
         // moves focus to the previous box and clears it. Returning false lets the box still handle
         // the key itself.
-        binding.verifyCodeEdit2.setOnKeyListener { _, keyCode, _ ->
-            if (keyCode == KeyEvent.KEYCODE_DEL ) {
+        binding.verifyCodeEdit2.setOnKeyListener { _, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) {
                 if (canSetNullEdit){
                     setBackspace(true,2)
                 }else{
@@ -152,8 +152,8 @@ class VerifyCodeActivity : AppCompatActivity() {
                 binding.verifyCodeEdit4.setText("")
             }
         }
-        binding.verifyCodeEdit3.setOnKeyListener { _, keyCode, _ ->
-            if (keyCode == KeyEvent.KEYCODE_DEL ) {
+        binding.verifyCodeEdit3.setOnKeyListener { _, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) {
                 if (canSetNullEdit){
                     setBackspace(true,3)
                 }else{
@@ -169,8 +169,8 @@ class VerifyCodeActivity : AppCompatActivity() {
                 binding.verifyCodeEdit5.setText("")
             }
         }
-        binding.verifyCodeEdit4.setOnKeyListener { _, keyCode, _ ->
-            if (keyCode == KeyEvent.KEYCODE_DEL ) {
+        binding.verifyCodeEdit4.setOnKeyListener { _, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) {
                 if (canSetNullEdit){
                     setBackspace(true,4)
                 }else{
@@ -184,8 +184,8 @@ class VerifyCodeActivity : AppCompatActivity() {
         binding.verifyCodeEdit5.onChangeText {
             setStateButton(true)
         }
-        binding.verifyCodeEdit5.setOnKeyListener { _, keyCode, _ ->
-            if (keyCode == KeyEvent.KEYCODE_DEL ) {
+        binding.verifyCodeEdit5.setOnKeyListener { _, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) {
                 if (canSetNullEdit){
                     setBackspace(true,5)
                 }else{
