@@ -124,7 +124,7 @@ class VerifyNumberActivity : AppCompatActivity() {
     }
 
     private fun onResponseCheckPassword(modelCheckActivePassword: ModelCheckActivePassword) {
-        NumberLoginStorage(this).saveNumber(ModelPhone(getDDI(), getNumberTyped()))
+        NumberLoginStorage(this).saveNumber(ModelPhone(ddi ?: getDDI(), numero ?: getNumberTyped()))
 
         if (modelCheckActivePassword.ativo) {
             PasswordStorage(this).run {
@@ -142,7 +142,7 @@ class VerifyNumberActivity : AppCompatActivity() {
                 savePassword(false)
             }
         }
-        hideLoading()
+        if (modelCheckActivePassword.ativo || ddi == null || numero == null) hideLoading()
     }
 
     private fun onResponseValidNumber(message: String?) {
@@ -370,7 +370,7 @@ class VerifyNumberActivity : AppCompatActivity() {
                     showMessageErrorInvalidNumber()
                 } else if(response.requestType == RequestType.AUTHENTICATION_VALIDATE_NUMBER && response.tag == "wait_time") {
                     onResponseValidNumber(response.msg.toString())
-                } else if(response.requestType == RequestType.AUTHENTICATION_VALIDATE_NUMBER && response.tag != "invalid_user" && response.tag != "wait_time") {
+                } else if(response.requestType == RequestType.AUTHENTICATION_VALIDATE_NUMBER && response.tag != "invalid_user" && response.tag != "wait_time" && response.tag != TagResponse.CANCELED.toString().lowercase(Locale.getDefault())) {
                     showMessageVerifyFailed()
                 } else if(response.tag != TagResponse.CANCELED.toString().lowercase(Locale.getDefault()) && response.tag != TagResponse.UNKNOWN_ERROR.toString().lowercase(Locale.getDefault())) {
                     showMessage(response.msg.toString(), EnumAlertType.ERROR)
