@@ -602,7 +602,7 @@ class BlockActivity : AppCompatActivity() {
         timer = Timer().apply {
             val task = object : TimerTask() {
                 override fun run() {
-                    executeRequestCommandHistoric(1)
+                    runOnUiThread { executeRequestCommandHistoric(1) }
                 }
             }
 
@@ -749,6 +749,9 @@ class BlockActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         sendTrackerScreenNameAnalytics("Bloquear Rastreado")
+        if (timer == null) {
+            setupTimerRefreshHistoric()
+        }
     }
 
     /**
@@ -770,6 +773,7 @@ class BlockActivity : AppCompatActivity() {
         super.onPause()
         // Stops the periodic refresh and cancels the requests still queued.
         timer?.cancel()
+        timer = null
         applicationQueueRequest?.setCancelRequests()
     }
 }
