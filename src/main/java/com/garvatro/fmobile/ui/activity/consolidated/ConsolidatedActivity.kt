@@ -294,8 +294,8 @@ class ConsolidatedActivity : AppCompatActivity() {
             hour = calendarEnd.get(java.util.Calendar.HOUR_OF_DAY)
             minute = calendarEnd.get(java.util.Calendar.MINUTE)
         }
-        // This keeps the hour before clamping. The minute minimum is compared against this value,
-        // not the clamped hour.
+        // This keeps the hour before clamping. The minute minimum is compared against the clamped
+        // hour, not this value.
         val selectedHour = hour
 
         // -1 means no minimum. verifyMinHour only sets one when start and end fall on the same
@@ -304,7 +304,7 @@ class ConsolidatedActivity : AppCompatActivity() {
             hour = minHourSelected
         }
 
-        if (!start && minMinuteSelected >= 0 && selectedHour == minHourSelected && minute < minMinuteSelected) {
+        if (!start && minMinuteSelected >= 0 && hour == minHourSelected && minute < minMinuteSelected) {
             minute = minMinuteSelected
         }
 
@@ -466,7 +466,7 @@ class ConsolidatedActivity : AppCompatActivity() {
 
     /**
      * This records the start hour and minute as the lower bound for the end time, but only for a
-     * same-day range. When the days differ, the previous values are left as they are.
+     * same-day range. When the days differ, both are reset to -1, meaning no minimum.
      */
     private fun verifyMinHour() {
         val startYear = calendarStart.get(java.util.Calendar.YEAR)
@@ -481,6 +481,9 @@ class ConsolidatedActivity : AppCompatActivity() {
         if (endYear == startYear && endMonth == startMonth && endDay == startDay) {
             minHourSelected = startHour
             minMinuteSelected = startMinute
+        } else {
+            minHourSelected = -1
+            minMinuteSelected = -1
         }
     }
 
