@@ -366,6 +366,15 @@ class FilterDateActivity : AppCompatActivity() {
             dateFilterCustomEnd.text =
                 (calendar.timeInMillis / 1000).formatTimestampForDateComplete()
         }
+
+        // An end earlier than the start is discarded, so Apply requires a new end date.
+        val start = this@FilterDateActivity.calendarStart
+        val end = this@FilterDateActivity.calendarEnd
+        if (start != null && end != null && end.timeInMillis / 60000 < start.timeInMillis / 60000) {
+            this@FilterDateActivity.calendarEnd = null
+            endDateSelected = ""
+            dateFilterCustomEnd.text = ""
+        }
     }
 
     /**
