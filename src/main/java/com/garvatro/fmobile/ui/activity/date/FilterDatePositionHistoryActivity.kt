@@ -462,7 +462,7 @@ class FilterDatePositionHistoryActivity : AppCompatActivity() {
         // minimum of 9:30 and an end at 9:10, the picker opens at 9:30.
         val startMinute = if (start) {
             currentMinute
-        } else if (minMinuteSelected < 0 || (currentHour != minHourSelected || currentMinute >= minMinuteSelected)) {
+        } else if (minMinuteSelected < 0 || (startHour != minHourSelected || currentMinute >= minMinuteSelected)) {
             currentMinute
         } else {
             minMinuteSelected
@@ -504,7 +504,7 @@ class FilterDatePositionHistoryActivity : AppCompatActivity() {
             datePickerDialog.datePicker.minDate = getTimestampLastYear()
             // The multiplication by 1000 treats getCurrentTimestamp() as seconds, because
             // DatePicker bounds are in milliseconds.
-            datePickerDialog.datePicker.maxDate = getCurrentTimestamp() * 1000
+            datePickerDialog.datePicker.maxDate = minOf(getCurrentTimestamp() * 1000, calendarEnd.timeInMillis)
         } else {
             if (calendarStart != null) {
                 // This uses the full start calendar, including its hour, so the end picker cannot
@@ -566,10 +566,13 @@ class FilterDatePositionHistoryActivity : AppCompatActivity() {
         val endDay = calendarEnd!!.get(Calendar.DAY_OF_MONTH)
 
         // A minimum end time is recorded only when both calendars fall on the same day; otherwise
-        // the previous minimum values stay as they are.
+        // the minimum values are cleared.
         if (endYear == startYear && endMonth == startMonth && endDay == startDay) {
-            minHourSelected = startHour - 1
+            minHourSelected = startHour
             minMinuteSelected = startMinute
+        } else {
+            minHourSelected = -1
+            minMinuteSelected = -1
         }
     }
 
@@ -605,9 +608,11 @@ class FilterDatePositionHistoryActivity : AppCompatActivity() {
         binding.dateFilterCustomHourStart.visibility = View.GONE
         binding.dateFilterCustomHourEnd.visibility = View.GONE
 
-        // Only the date texts are cleared; the hour fields keep their text.
+        // Both the date texts and the hour texts are cleared.
         binding.dateFilterCustomStart.setText("")
         binding.dateFilterCustomEnd.setText("")
+        binding.dateFilterCustomHourStart.setText("")
+        binding.dateFilterCustomHourEnd.setText("")
 
     }
 
