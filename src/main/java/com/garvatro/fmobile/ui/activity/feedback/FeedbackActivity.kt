@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import java.net.URISyntaxException
 import androidx.appcompat.app.AppCompatActivity
 import com.garvatro.fmobile.constant.Constants
 import com.garvatro.fmobile.databinding.ActivityFeedbackBinding
@@ -61,11 +62,18 @@ class FeedbackActivity : AppCompatActivity() {
             @Deprecated("Deprecated in Java")
             override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean {
                 if (url.startsWith("intent://")) {
-                    val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                    val intent = try {
+                        Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                    } catch (e: URISyntaxException) {
+                        return true
+                    }
 
                     val fallbackUrl = intent?.getStringExtra("browser_fallback_url")
 
-                    if (fallbackUrl != null) {
+                    if (fallbackUrl != null &&
+                        (fallbackUrl.startsWith("https://", ignoreCase = true) ||
+                            fallbackUrl.startsWith("http://", ignoreCase = true))
+                    ) {
                         view?.loadUrl(fallbackUrl)
                         return true
                     }
