@@ -56,6 +56,7 @@ class FenceActivity : AppCompatActivity() {
 
     private lateinit var mapView: MapView
     private var mapPolygon: MapPolygon? = null
+    private var mapMarker: MapMarker? = null
 
     private var radiusSelected: Int = 2
     private var hadChange: Boolean = false
@@ -431,7 +432,9 @@ class FenceActivity : AppCompatActivity() {
             val geoCoordinates = GeoCoordinates(it.latitude, it.longitude)
             val view = View.inflate(this, R.layout.map_marker_fence_tracked, null)
             val mapImage = MapImageFactory.fromBitmap(view.toBitmap())
+            mapMarker?.let { old -> mapView.mapScene.removeMapMarker(old) }
             val marker = MapMarker(geoCoordinates, mapImage)
+            mapMarker = marker
             mapView.mapScene.addMapMarker(marker)
         }
     }
