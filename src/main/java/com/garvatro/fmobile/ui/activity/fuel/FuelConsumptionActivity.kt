@@ -43,6 +43,7 @@ class FuelConsumptionActivity : AppCompatActivity() {
      * empty before that response arrives.
      */
     private val fuelTypes = mutableListOf<ModelFuelType>()
+    private var requestsCancelled = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,6 +64,11 @@ class FuelConsumptionActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         sendTrackerScreenNameAnalytics("Configuração de Consumo de Combustível")
+        if (requestsCancelled) {
+            requestsCancelled = false
+            hideLoading()
+            if (fuelTypes.isEmpty()) executeRequestFuelType()
+        }
     }
 
     private fun setupIntent() {
@@ -115,7 +121,6 @@ class FuelConsumptionActivity : AppCompatActivity() {
 
     private fun saveConsumption() {
         // Loading is hidden by the response listener once any response arrives.
-        showLoading()
         tracked?.apply {
             if (idFuel != null && pricePerLiter != null && kmPerLiter != null) {
                 applicationQueueRequest?.apply {
@@ -124,6 +129,7 @@ class FuelConsumptionActivity : AppCompatActivity() {
                     val data = ParamTrackedFuelConsumption(id, idFuel!!, pricePerLiter!!, kmPerLiter!!)
                     val requestSaveConsumption = RequestPOSTTrackedConsumption(data).request
                     addRequest(requestSaveConsumption)
+                    showLoading()
                 }
             }
         }
@@ -266,5 +272,6 @@ class FuelConsumptionActivity : AppCompatActivity() {
         super.onPause()
         // Pending requests are cancelled when the screen pauses.
         applicationQueueRequest?.setCancelRequests()
+        requestsCancelled = true
     }
 }
