@@ -427,7 +427,6 @@ class HomeActivity :
 
         if (iniciarFragmentNotification) {
             if (errorNotification) {
-                errorNotification = false
                 openFragment(notificationFragment, true)
             } else {
                 openFragment(notificationFragment)
@@ -835,7 +834,9 @@ class HomeActivity :
     private fun onResponseListNotification(listNotification: List<ModelNotification>) {
         runOnUiThread {
             notificationFragment.onResponseListNotification(listNotification)
-            if (this.navView.selectedItemId == 3) { showMessageUpdated() }
+            // The first list after opening with an error leaves that error shown.
+            if (this.navView.selectedItemId == 4 && !errorNotification) { showMessageUpdated() }
+            errorNotification = false
         }
     }
 
