@@ -147,10 +147,18 @@ class FilterInfractionDriverActivity : AppCompatActivity() {
         this.drivers = drivers
 
         // Rebuilt as the placeholder followed by driver names in response order.
-        driversList.clear()
-        driversList.add(getString(R.string.nenhum_motorista_selecionado))
-        drivers.forEach { driver ->
-            driversList.add(driver.nome)
+        lifecycleScope.launch(Dispatchers.Main) {
+            driversList.clear()
+            driversList.add(getString(R.string.nenhum_motorista_selecionado))
+            drivers.forEach { driver ->
+                driversList.add(driver.nome)
+            }
+            val adapter = ArrayAdapter(
+                this@FilterInfractionDriverActivity,
+                android.R.layout.simple_dropdown_item_1line,
+                driversList
+            )
+            binding.filterInfractionDriverAutoCompleteTextView.setAdapter(adapter)
         }
     }
 
