@@ -243,6 +243,7 @@ class InfractionsActivity : AppCompatActivity() {
             selectedDay?.let {
                 calendarWeek.resetToCurrentDay(it)
             }
+            if (selectedDay == null) calendarWeek.resetToCurrentDay()
             startDateSelected = getTodayStartDate()
             endDateSelected = getTodayEndDate()
             dateStart = startDateSelected
@@ -474,8 +475,7 @@ class InfractionsActivity : AppCompatActivity() {
 
     /**
      * Records the start hour and minute as the end picker's minimum only when both calendars fall
-     * on the same year, month and day. Otherwise the previously recorded values are left as they
-     * are.
+     * on the same year, month and day. Otherwise the recorded values are cleared.
      */
     private fun verifyMinHour() {
         val startYear = calendarStart.get(java.util.Calendar.YEAR)
@@ -491,6 +491,9 @@ class InfractionsActivity : AppCompatActivity() {
         if (endYear == startYear && endMonth == startMonth && endDay == startDay) {
             minHourSelected = startHour
             minMinuteSelected = startMinute
+        } else {
+            minHourSelected = -1
+            minMinuteSelected = -1
         }
     }
 
@@ -586,11 +589,11 @@ class InfractionsActivity : AppCompatActivity() {
             rawHourOfDay
         }
 
-        // The minute floor applies only when the raw end hour equals the start hour. Example:
+        // The minute floor applies only when the clamped end hour equals the start hour. Example:
         // start 14:30 and end 14:05 opens at 14:30, while end 16:05 keeps 05.
         val minuteDay = if (!start
             && minMinuteSelected >= 0
-            && rawHourOfDay == minHourSelected
+            && hourOfDay == minHourSelected
             && rawMinute < minMinuteSelected) {
             minMinuteSelected
         } else {
