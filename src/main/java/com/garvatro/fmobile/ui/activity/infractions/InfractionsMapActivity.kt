@@ -64,6 +64,7 @@ class InfractionsMapActivity : AppCompatActivity() {
     private val infractionsPositions: MutableList<ModelInfractionPosition> = mutableListOf()
     private val infractionsPositionsMarkers: MutableList<MapMarker> = mutableListOf()
     private var infractionsCluster: MapMarkerCluster? = null
+    private var infractionIconTarget: Target? = null
 
     lateinit var mapView: MapView
 
@@ -117,6 +118,13 @@ class InfractionsMapActivity : AppCompatActivity() {
         if (::mapView.isInitialized) {
             mapView.onPause()
         }
+    }
+
+    override fun onDestroy() {
+        if (::mapView.isInitialized) {
+            mapView.onDestroy()
+        }
+        super.onDestroy()
     }
 
     private fun startMap(savedInstanceState: Bundle?) {
@@ -370,7 +378,7 @@ class InfractionsMapActivity : AppCompatActivity() {
         infractionPositionSelected?.let { positionSelected ->
             showLoadingIcon()
             // If the image fails to load, the icon falls back to ic_various_infractions.
-            Picasso.get().load(positionSelected.image).into(object : Target {
+            val target = object : Target {
                 override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
                     showLoadingIcon()
                 }
@@ -384,7 +392,9 @@ class InfractionsMapActivity : AppCompatActivity() {
                     hideLoadingIcon()
                 }
 
-            })
+            }
+            infractionIconTarget = target
+            Picasso.get().load(positionSelected.image).into(target)
             binding.infractionsMapDetailInfractionDescription.text = positionSelected.infractionType
             binding.infractionsMapDetailInfractionDriverValue.text = positionSelected.infractionDriver
             binding.infractionsMapDetailInfractionAddressValue.text = positionSelected.address
