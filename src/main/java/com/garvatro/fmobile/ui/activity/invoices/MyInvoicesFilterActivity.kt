@@ -35,6 +35,7 @@ class MyInvoicesFilterActivity : AppCompatActivity() {
      */
     private var currentStartDate: String = getCurrentMonthStartDate()
     private var currentEndDate: String = getCurrentMonthEndDate()
+    private var pendingStartDate: String? = null
 
     private lateinit var calendarView: CalendarDialog
     private lateinit var dialogCalendar: Dialog
@@ -105,6 +106,7 @@ class MyInvoicesFilterActivity : AppCompatActivity() {
 
     private fun setupFilterButton() {
         binding.myInvoicesFilterLayoutDate.setOnClickListener {
+            pendingStartDate = null
             openDatePicker(true)
         }
     }
@@ -165,8 +167,8 @@ class MyInvoicesFilterActivity : AppCompatActivity() {
             calendarStart.set(Calendar.MONTH, month)
             calendarStart.set(Calendar.DAY_OF_MONTH, day)
 
-            // Only the string changes here; the label refreshes after the end date is selected.
-            currentStartDate = getDateParamFromCalendarOnlyDate(calendarStart)
+            // Held here; it is committed and the label refreshes after the end date is selected.
+            pendingStartDate = getDateParamFromCalendarOnlyDate(calendarStart)
         } else {
             calendarEnd.set(Calendar.YEAR, year)
             calendarEnd.set(Calendar.MONTH, month)
@@ -186,6 +188,8 @@ class MyInvoicesFilterActivity : AppCompatActivity() {
             if (initialDate) {
                 openDatePicker(false)
             } else {
+                pendingStartDate?.let { currentStartDate = it }
+                pendingStartDate = null
                 setupViews()
             }
         }
