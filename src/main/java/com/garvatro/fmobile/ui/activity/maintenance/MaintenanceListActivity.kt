@@ -295,6 +295,10 @@ class MaintenanceListActivity : AppCompatActivity() {
                     else -> {}
                 }
             } else {
+                if (response.requestType == RequestType.MAINTENANCE_LIST) {
+                    isRunningRequest = false
+                    runOnUiThread { skeleton?.showOriginal() }
+                }
                 val mapMessages = response.toResponseFailure(this)
 
                 for (key in mapMessages.keys) {
