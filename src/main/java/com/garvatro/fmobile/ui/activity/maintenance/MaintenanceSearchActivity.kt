@@ -220,6 +220,8 @@ class MaintenanceSearchActivity : AppCompatActivity() {
                     else -> {}
                 }
             } else {
+                isRunningRequest = false
+                hideLoading()
                 val failures = it.toResponseFailure(this)
                 // Each failure message is shown with the alert type it maps to.
                 for (message in failures.keys) {
