@@ -116,10 +116,16 @@ class MapActivity : AppCompatActivity() {
         setupMapCenterClick()
     }
 
+    /**
+     * The response listener and automatic updates are registered here and released in onPause
+     * through cancelRequests and disconnectUpdate.
+     */
     override fun onResume() {
         super.onResume()
         mapView.onResume()
         sendTrackerScreenNameAnalytics("Mapa Rastreado Individual")
+        setupListenerResponseRequest()
+        setupUpdateTracked()
     }
 
     private fun startMap(savedInstanceState: Bundle?) {
@@ -505,12 +511,14 @@ class MapActivity : AppCompatActivity() {
             }
 
             mapView.mapScene.addMapMarker(currentMarkerVisible!!)
-            mapView.camera.flyTo(coordinates, MapCamera.FlyToOptions())
+            if (moveCameraToTracked)
+                mapView.camera.flyTo(coordinates, MapCamera.FlyToOptions())
         }
 
     }
 
     private lateinit var geoPolilyne: GeoPolyline
+    private var moveCameraToTracked: Boolean = true
 
     private fun showMapOverlay() {
         currentMapOverlay?.let {
@@ -662,11 +670,11 @@ class MapActivity : AppCompatActivity() {
 
             val coordinates =  GeoCoordinates(it.latitude, it.longitude)
             var marker = this.createBitmapPointReference(it)
-            Anchor2D(
-                (marker.width.toDouble() - resources.getDimension(R.dimen.anchorNegativePointReferenceHorizontal)),
-                (marker.height.toDouble() - resources.getDimension(R.dimen.anchorNegativePointReferenceVertical))
+            val anchor = Anchor2D(
+                (marker.width.toDouble() - resources.getDimension(R.dimen.anchorNegativePointReferenceHorizontal)) / marker.width,
+                (marker.height.toDouble() - resources.getDimension(R.dimen.anchorNegativePointReferenceVertical)) / marker.height
             )
-            val mapMarker = MapMarker(coordinates, MapImageFactory.fromBitmap(marker))
+            val mapMarker = MapMarker(coordinates, MapImageFactory.fromBitmap(marker), anchor)
             listMarkerPointReference.add(mapMarker)
             listMapMarkers.forEach {
                 mapView!!.mapScene.removeMapMarker(it)
@@ -724,7 +732,9 @@ class MapActivity : AppCompatActivity() {
         }
         // Redraws the tracked marker and its trail after the reference markers have been added.
         runOnUiThread {
+            moveCameraToTracked = false
             setupTrackedMap()
+            moveCameraToTracked = true
         }
         // Only the filtered subset is persisted, and it is what callUpdatePointReference reloads
         // when the layer changes.
@@ -752,16 +762,6 @@ class MapActivity : AppCompatActivity() {
         }
 
         return view.toBitmap()
-    }
-
-    /**
-     * The response listener and automatic updates are registered here and released in onPause
-     * through cancelRequests and disconnectUpdate.
-     */
-    override fun onStart() {
-        super.onStart()
-        setupListenerResponseRequest()
-        setupUpdateTracked()
     }
 
     private fun setupListenerResponseRequest() {
