@@ -79,6 +79,7 @@ class MapAlertActivity : AppCompatActivity() {
      */
     private var showAndHidePopup: Boolean = false
     private var mapOverlayVisible: View? = null
+    private var trackedMapMarker: MapMarker? = null
     private lateinit var mapView: MapView
     private var zoomStart: Double = 0.0
     /**
@@ -182,7 +183,7 @@ class MapAlertActivity : AppCompatActivity() {
 
     /**
      * withResumed holds the block until the activity is resumed, so the map is not touched while
-     * paused. Each call adds a fresh tracked marker. It runs on map ready, after each
+     * paused. Each call replaces the tracked marker with a fresh one. It runs on map ready, after each
      * point-reference pass and on each marker tap.
      */
     private fun setupTrackedMarker() {
@@ -193,7 +194,9 @@ class MapAlertActivity : AppCompatActivity() {
                         val currentPreferenceMap = MapStorage(this@MapAlertActivity).getPreferenceMap()
                         val mapMarker = it.toMapMarker(this@MapAlertActivity, layoutInflater, currentPreferenceMap)
                         val getGeoCoordinate = GeoCoordinates(it.latitude, it.longitude)
+                        trackedMapMarker?.let { previous -> mapView.mapScene.removeMapMarker(previous) }
                         mapView.mapScene.addMapMarker(mapMarker)
+                        trackedMapMarker = mapMarker
                         // Pins are removed before a new popup is pinned, so at most one view pin
                         // exists afterwards.
                         if (showAndHidePopup) {
