@@ -282,14 +282,14 @@ class MapSelectCoordinateActivity : AppCompatActivity() {
                     val image = MapImageFactory.fromBitmap(markerBitmap)
 
                     val anchor = Anchor2D(
-                        markerBitmap.width.div(2.toDouble()), markerBitmap.height.toDouble().minus(
+                        0.5, markerBitmap.height.toDouble().minus(
                             resources.getDimension(
                                 R.dimen.anchorNegativePointReferenceDetail
                             )
-                        )
+                        ) / markerBitmap.height
                     )
 
-                    currentMarker = MapMarker(coordenate, image)
+                    currentMarker = MapMarker(coordenate, image, anchor)
                     mapView.mapScene.addMapMarker(currentMarker!!)
                 }
             }
