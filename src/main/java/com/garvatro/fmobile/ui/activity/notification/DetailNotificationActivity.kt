@@ -118,6 +118,9 @@ class DetailNotificationActivity : AppCompatActivity() {
     /** Indica se houve erro ao buscar a notificação **/
     private var error = false
 
+    /** Indica se as requisições pendentes foram canceladas no onPause **/
+    private var requestsCancelled = false
+
 
     /**
      * *
@@ -290,6 +293,17 @@ class DetailNotificationActivity : AppCompatActivity() {
         // Reports the screen name to analytics each time the screen becomes visible, not only on
         // first creation.
         sendTrackerScreenNameAnalytics("Detalhes da Notificação")
+
+        // Requests dropped in onPause are asked for again for an already known notification.
+        if (requestsCancelled) {
+            requestsCancelled = false
+            notification?.let {
+                setupDisplayAddress()
+                if (tracked == null) {
+                    getTrackedInfo()
+                }
+            }
+        }
     }
 
     /**
@@ -1093,6 +1107,8 @@ class DetailNotificationActivity : AppCompatActivity() {
 
                     binding.detailNotificationShimmerMotorist.visibility = View.VISIBLE
                 }
+            } else {
+                hideLoading()
             }
         }
     }
@@ -1402,5 +1418,6 @@ class DetailNotificationActivity : AppCompatActivity() {
         // Pending requests are dropped when this screen loses focus. onStart asks again for a
         // notification given by id when the screen returns.
         applicationQueueRequest?.setCancelRequests()
+        requestsCancelled = true
     }
 }
