@@ -181,6 +181,10 @@ class SearchNotificationActivity : AppCompatActivity() {
                     else -> {}
                 }
             } else {
+                runOnUiThread {
+                    skeleton.showOriginal()
+                    verifySizeListView()
+                }
                 it.toResponseFailure(this).forEach { (message, enumAlertType) ->
                     enumAlertType?.let { type ->
                         showMessage(message, type)
