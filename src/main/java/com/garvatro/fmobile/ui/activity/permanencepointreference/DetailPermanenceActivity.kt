@@ -267,7 +267,7 @@ class DetailPermanenceActivity : AppCompatActivity() {
                     val polylineRepresentation = MapPolyline.SolidRepresentation(
                         MapMeasureDependentRenderSize,
                         Color.valueOf(
-                            0f, 0.57f, 114f, 238f
+                            0f, 0.57f, 114f / 255f, 238f / 255f
                         ),
                         LineCap.ROUND
                     )
@@ -342,7 +342,7 @@ class DetailPermanenceActivity : AppCompatActivity() {
         binding.detailPermanenceTimeExit.text = if (currentPermanencePoint.timestampSaida != null) currentPermanencePoint.timestampSaida!!.formatTimestampForHour(
             this
         ) else "-"
-        binding.detailPermanenceDateExit.text = if (currentPermanencePoint.timestampSaida != null) currentPermanencePoint.timestampSaida!!.formatTimestampForDate() else null
+        binding.detailPermanenceDateExit.text = if (currentPermanencePoint.timestampSaida != null) currentPermanencePoint.timestampSaida!!.formatTimestampForDate() else "-"
 
         // A null driver falls back to the default driver string.
         binding.detailPermanenceDriver.text = if (currentPermanencePoint.motorista != null) currentPermanencePoint.motorista else getString(R.string.motoristaPadrao)
