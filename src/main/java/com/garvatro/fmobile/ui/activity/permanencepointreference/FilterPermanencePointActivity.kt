@@ -254,8 +254,8 @@ class FilterPermanencePointActivity : AppCompatActivity() {
             }
         }
 
-        // the minimum minute only applies when the calendar's own hour is the minimum hour
-        if (!valor && minuteSelected >= 0 && hourCurrent == hourSelected) {
+        // the minimum minute only applies when the raised hour is the minimum hour
+        if (!valor && minuteSelected >= 0 && hourLocal == hourSelected) {
             if (minuteLocal < minuteSelected) {
                 minuteLocal = minuteSelected
             }
@@ -271,9 +271,8 @@ class FilterPermanencePointActivity : AppCompatActivity() {
             true,
             listener
         )
-        // The minimum is applied to the end picker only. For a start at 00:xx, hourSelected
-        // becomes -1 while minuteSelected stays at or above 0, so setMin still runs, with an hour
-        // of -1.
+        // The minimum is applied to the end picker only. When no minimum applies, both values
+        // are -1 and setMin is skipped.
         if (!valor && (hourSelected >= 0 || minuteSelected >= 0)) {
             timePickerDialog.setMin(hourSelected, minuteSelected)
         }
@@ -357,9 +356,9 @@ class FilterPermanencePointActivity : AppCompatActivity() {
     }
 
     /**
-     * Both the reference and the compared date come from calendarStart, so the same-day check
-     * always holds. The end-time minimum becomes one hour before the start time, e.g. a start of
-     * 10:30 gives hourSelected 9 and minuteSelected 30.
+     * The start date is compared with the end date. On the same day the end-time minimum is the
+     * start time, e.g. a start of 10:30 gives hourSelected 10 and minuteSelected 30; otherwise
+     * there is no minimum.
      */
     private fun verifyMinHour() {
 
@@ -371,14 +370,17 @@ class FilterPermanencePointActivity : AppCompatActivity() {
         val minuteAtual = calendar.get(Calendar.MINUTE)
 
 
-        val year = calendar.get(Calendar.YEAR)
-        val month = calendar.get(Calendar.MONTH)
-        val dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH)
+        val year = calendarEnd.get(Calendar.YEAR)
+        val month = calendarEnd.get(Calendar.MONTH)
+        val dayOfMonth = calendarEnd.get(Calendar.DAY_OF_MONTH)
 
 
         if (year == yearAtual && month == monthAtual && dayOfMonth == dayOfMonthAtual) {
-            hourSelected = hourAtual - 1
+            hourSelected = hourAtual
             minuteSelected = minuteAtual
+        } else {
+            hourSelected = -1
+            minuteSelected = -1
         }
 
     }
@@ -409,7 +411,7 @@ class FilterPermanencePointActivity : AppCompatActivity() {
 
         with(binding) {
             // An empty tolerance falls back to "100". Anything below 100 stops the submit and
-            // focuses the field. Text that is not a whole number makes toInt throw.
+            // focuses the field, as does text that is not a whole number fitting an Int.
             toleranciaPontos = permanenceFilterTolerancia.text.toString()
 
             // With the time field empty, the previous value, initially "00:00:00", is sent.
@@ -419,7 +421,7 @@ class FilterPermanencePointActivity : AppCompatActivity() {
 
             if (toleranciaPontos.isEmpty()) {
                 toleranciaPontos = "100"
-            } else if (toleranciaPontos.toInt() < 100) {
+            } else if ((toleranciaPontos.toIntOrNull() ?: 0) < 100) {
                 isError = true
                 messageError = getString(R.string.mensagemToleranciaPontos)
                 permanenceFilterTolerancia.requestFocus()
@@ -559,7 +561,7 @@ class FilterPermanencePointActivity : AppCompatActivity() {
     }
 
     /**
-     * Only the visible date fields are blanked. The hour fields keep their text.
+     * The visible date and hour fields are blanked.
      */
     private fun clearEditText() {
         startDateSelected = ""
@@ -568,6 +570,8 @@ class FilterPermanencePointActivity : AppCompatActivity() {
         with(binding) {
             permanenceDataInicio.setText("")
             permaneceFilterDataFim.setText("")
+            permanenceHoraInicio.setText("")
+            permanenceFilterHoraFim.setText("")
         }
     }
 
