@@ -65,6 +65,7 @@ class PermanencePointActivity() : AppCompatActivity() {
     private val listPermanencePoint: ArrayList<ModelPermanencePointTimeline> = arrayListOf()
 
     private var startExecutionRequest: Boolean = false
+    private var resendOnResume: Boolean = false
 
     private var requestFromCalendar = false
 
@@ -126,6 +127,10 @@ class PermanencePointActivity() : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         sendTrackerScreenNameAnalytics("Lista de Permanência no Ponto")
+        if (resendOnResume) {
+            resendOnResume = false
+            executeRequestPermanencePoint()
+        }
     }
 
     override fun onStart() {
@@ -137,6 +142,7 @@ class PermanencePointActivity() : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
+        resendOnResume = startExecutionRequest
         getApplicationQueueRequest()?.setCancelRequests()
     }
 
@@ -293,6 +299,7 @@ class PermanencePointActivity() : AppCompatActivity() {
             offset = currentOffset
         )
 
+        startExecutionRequest = true
         getApplicationQueueRequest()?.addRequest(
             RequestGETPermanencePoint(params = param).getRequest()
         )
@@ -317,6 +324,7 @@ class PermanencePointActivity() : AppCompatActivity() {
 
     private fun setupListenerResponseRequest() {
         getApplicationQueueRequest()?.setOnResponseListener {
+            startExecutionRequest = false
             if(it.status) {
                 when(it.requestType) {
                     RequestType.PERMANENCE_POINT_LIST -> {
@@ -479,7 +487,7 @@ class PermanencePointActivity() : AppCompatActivity() {
                 hour else this.minHourSelected
 
         val lastMinMinute =
-            if(start || this.minMinuteSelected < 0 || hour != this.minHourSelected ||
+            if(start || this.minMinuteSelected < 0 || lastMinHour != this.minHourSelected ||
                 minute >= this.minMinuteSelected) minute else this.minMinuteSelected
 
         val startString = getDateParamFromCalendarOnlyDate(calendarStart)
@@ -617,8 +625,7 @@ class PermanencePointActivity() : AppCompatActivity() {
 
     /**
      * This records the start hour and minute as the end picker's minimum when start and end fall
-     * on the same year, month and day. If the dates differ, any earlier values are left as they
-     * were.
+     * on the same year, month and day. If the dates differ, the minimum is cleared.
      */
     private fun verifyMinHour() {
         val startDate = calendarStart.run { arrayOf(
@@ -631,6 +638,9 @@ class PermanencePointActivity() : AppCompatActivity() {
         if( endDate[0] == startDate[0] && endDate[1] == startDate[1] && endDate[2] == startDate[2]) {
             minHourSelected = startDate[3]
             minMinuteSelected = startDate[4]
+        } else {
+            minHourSelected = -1
+            minMinuteSelected = -1
         }
     }
 
