@@ -120,6 +120,8 @@ class SelectDriverActivity : AppCompatActivity() {
 
     // On Response Driver
     private fun onResponseDriver(drivers: List<ModelDriver>) {
+        listaDrivers.clear()
+        listaDrivers.addAll(getListTop())
         listaDrivers.addAll(drivers)
         runOnUiThread { adapter.notifyDataSetChanged() }
         verifyEmptyList()
