@@ -138,7 +138,9 @@ class SelectPointReferenceActivity : AppCompatActivity() {
 
     // On Response Request
     private fun onResponseRequestListener(dataPoint: List<ModelPointReference>) {
-        // Appends after the catch-all row rather than replacing the list.
+        // Rebuilds the list with the catch-all row first and the server results after it.
+        listPointreference.clear()
+        listPointreference.addAll(getListTop())
         listPointreference.addAll(dataPoint)
         runOnUiThread { adapter.notifyDataSetChanged() }
         verifyListIsEmpty()
