@@ -492,6 +492,7 @@ class CreatePointReferenceActivity : AppCompatActivity() {
                 val mapMarkerImage = MapImageFactory.fromBitmap(icon)
                 val mapMarker = MapMarker(geoCoordinates, mapMarkerImage)
                 mapView!!.mapScene.addMapMarker(mapMarker)
+                currentMarker = mapMarker
                 val geoCoordinatesUpdate = GeoCoordinates(addressSelected!!.latitude!!, addressSelected!!.longitude!!)
                 mapView!!.camera.lookAt(geoCoordinatesUpdate)
             }
@@ -548,7 +549,7 @@ class CreatePointReferenceActivity : AppCompatActivity() {
                     latitude = addressSelected!!.latitude!!,
                     longitude = addressSelected!!.longitude!!,
                     icon = currentPointReference?.icon,
-                    typeId = currentPointReference?.typeId!!,
+                    typeId = typeSelected!!.id!!,
                     type = typeSelected!!.descriptiom,
                     codeRequest = currentPointReference!!.codeRequest,
                     distance = currentPointReference!!.distance,
