@@ -79,7 +79,9 @@ class DetailPointReferenceActivity : AppCompatActivity() {
         val coordinates = currentPointReference?.run { GeoCoordinates(latitude, longitude) }
         mapView.initMap(mapView, null, coordinates, null)
         mapView.setOnReadyListener {
-            setupMarker()
+            if (currentPointReference != null) {
+                setupMarker()
+            }
             setupChangeSizeMap()
             lockMap()
             setupCallGesture()
@@ -91,6 +93,16 @@ class DetailPointReferenceActivity : AppCompatActivity() {
         super.onResume()
         mapView.onResume()
         sendTrackerScreenNameAnalytics("Detalhes do Ponto de Referência")
+    }
+
+    override fun onPause() {
+        mapView.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        mapView.onDestroy()
+        super.onDestroy()
     }
 
     override fun onStart() {
