@@ -34,6 +34,11 @@ class FingerprintActivity : AppCompatActivity() {
         fingerPrint!!.startAuth(fingerprintManager, null)
     }
 
+    override fun onDestroy() {
+        fingerPrint?.cancellationSignal?.cancel()
+        super.onDestroy()
+    }
+
     private fun setupCancel() {
         binding.fingerprintCancelar.setOnClickListener {
             setResult(Activity.RESULT_CANCELED)
@@ -44,8 +49,11 @@ class FingerprintActivity : AppCompatActivity() {
     inner class FingerprintHandler(val context: Context) :
         FingerprintManager.AuthenticationCallback() {
 
+        var cancellationSignal: CancellationSignal? = null
+
         fun startAuth(fingerprintManager: FingerprintManager, cryptoObject: FingerprintManager.CryptoObject?) {
             val cancellationSignal = CancellationSignal()
+            this.cancellationSignal = cancellationSignal
             fingerprintManager.authenticate(cryptoObject, cancellationSignal, 0, this, null)
         }
 
