@@ -372,10 +372,8 @@ class PositionHistoryActivity : AppCompatActivity(), GuideTourManager.GuideTourL
         xButton = binding.positionHistoryIntervalButtonCancel
         xButton.setOnClickListener {
             currentOffset = 0
-            // resetToCurrentDay runs only when a value was given at setup. onCreate passes none.
-            if (value != null) {
-                calendarWeek.resetToCurrentDay(value)
-            }
+            // The week strip returns to today; onCreate gives no value, so every day is cleared.
+            calendarWeek.resetToCurrentDay(value)
             // Cancelling the interval resets the range to today and goes back to the first page.
             startDateSelected = getTodayStartDate()
             endDateSelected = getTodayEndDate()
@@ -485,9 +483,9 @@ class PositionHistoryActivity : AppCompatActivity(), GuideTourManager.GuideTourL
         // For the end picker on a same-day range, the hour cannot go below the chosen start hour.
         // Example: start 14:30 and end calendar at 10:xx give a minimum hour of 14.
         val minHour = if (start) hour else if (minHourSelected >= 0 && hour < minHourSelected) minHourSelected else hour
-        // The minute is raised only when the end calendar's own hour equals the minimum hour.
+        // The minute is raised only when the end hour, once raised, equals the minimum hour.
         // Example: end 14:10 with start 14:30 gives 30.
-        minute = if (start) minute else if (minMinuteSelected >= 0 && hour == minHourSelected && minute < minMinuteSelected) minMinuteSelected else minute
+        minute = if (start) minute else if (minMinuteSelected >= 0 && minHour == minHourSelected && minute < minMinuteSelected) minMinuteSelected else minute
 
         val (endHour, endMinute) = setEndTime(start, minHour, minute)
         // True when start and end fall on the same date. It is passed to TimerDialog.
@@ -637,11 +635,14 @@ class PositionHistoryActivity : AppCompatActivity(), GuideTourManager.GuideTourL
         val yearEnd = calendarEnd.get(java.util.Calendar.YEAR)
         val monthEnd = calendarEnd.get(java.util.Calendar.MONTH)
         val dayEnd = calendarEnd.get(java.util.Calendar.DAY_OF_MONTH)
-        // The minimum end time is set only when start and end fall on the same day. Otherwise the
-        // earlier values are kept.
+        // The minimum end time is set only when start and end fall on the same day. Otherwise it
+        // is cleared.
         if (yearEnd == yearStart && monthEnd == monthStart && dayEnd == dayStart) {
             minHourSelected = hourStart
             minMinuteSelected = minuteStart
+        } else {
+            minHourSelected = -1
+            minMinuteSelected = -1
         }
     }
 
@@ -765,6 +766,7 @@ class PositionHistoryActivity : AppCompatActivity(), GuideTourManager.GuideTourL
 
     private fun executeRequestRouteAndEvents() {
         setupTimezone()
+        startExecutionRequest = false
         ParamRouteAndEvent(
             idRastreado = tracked.id,
             dataInicial = dateStart,
@@ -794,6 +796,7 @@ class PositionHistoryActivity : AppCompatActivity(), GuideTourManager.GuideTourL
 
     private fun executeRequestPositionHistory() {
         setupTimezone()
+        startExecutionRequest = false
         pageAdapter.isRunningRequest(true)
         ParamPositionHistory(
             idRastreado = tracked.id,
