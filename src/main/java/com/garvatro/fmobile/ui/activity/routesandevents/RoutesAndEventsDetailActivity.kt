@@ -371,6 +371,9 @@ class RoutesAndEventsDetailActivity : AppCompatActivity() {
             position.alert?.let { alertWarning ->
                 binding.routesEventsDetailAlert.visibility = View.VISIBLE
                 binding.routesEventsDetailAlert.text = alertWarning
+            } ?: run {
+                binding.routesEventsDetailAlert.visibility = View.GONE
+                binding.routesEventsDetailAlert.text = null
             }
 
             // A "-" value is treated the same as a missing driver.
@@ -700,7 +703,7 @@ class RoutesAndEventsDetailActivity : AppCompatActivity() {
 
             val geoPolyline = GeoPolyline(listCoordinate)
             val widthInPixels = 10.0
-            val lineColor = Color.valueOf(0.0f, 0.57f, 114.0f, 238.0f)
+            val lineColor = Color.valueOf(0.0f, 0.57f, 114.0f / 255.0f, 238.0f / 255.0f)
             val mapPolyLine = MapPolyline(
                 geoPolyline,
                 MapPolyline.SolidRepresentation(
