@@ -404,7 +404,7 @@ class RoutesAndEventsDetailTimelineActivity : AppCompatActivity() {
                 listMarkers3d.clear()
                 listRoutAnEventsMarkers.clear()
 
-                // One position gets a single marker with no neighbours. More than two positions
+                // One position gets a single marker with no neighbours. Two or more positions
                 // get a marker each, linked to the previous and next positions, with null at the
                 // ends.
                 if (modelRouteAndEvent.positionRoute != null) {
@@ -421,7 +421,7 @@ class RoutesAndEventsDetailTimelineActivity : AppCompatActivity() {
                         )
                     }
 
-                    if (listMarker3DZindex.size > 2) {
+                    if (listMarker3DZindex.size > 1) {
                         listMarker3DZindex.forEachIndexed { index, point ->
                             val previousMarker = if (index > 0) {
                                 listMarker3DZindex[index - 1]
