@@ -38,6 +38,8 @@ class AddSensorTrackedActivity : AppCompatActivity() {
     private var inputOutputSelected : String = "input"
     private var inputOutputNumberSelected : Int = 0
     private var description : String = ""
+    private var typePeripheralPending : Boolean = false
+    private var typePeripheralCancelled : Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,6 +66,10 @@ class AddSensorTrackedActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         sendTrackerScreenNameAnalytics(title = "Adicionar Sensor Rastreado")
+        if(typePeripheralCancelled){
+            typePeripheralCancelled = false
+            executeRequestTypePeripheral()
+        }
     }
 
     /**
@@ -275,6 +281,7 @@ class AddSensorTrackedActivity : AppCompatActivity() {
     }
 
     private fun executeRequestTypePeripheral(){
+        typePeripheralPending = true
         showLoading()
         applicationQueueRequest?.addRequest(RequestGETPeripheral().request)
     }
@@ -302,6 +309,7 @@ class AddSensorTrackedActivity : AppCompatActivity() {
 
     private fun setupListenerResponseRequest() {
         applicationQueueRequest?.setOnResponseListener { response ->
+            if (response.requestType == RequestType.LIST_TYPE_PERIPHERAL) typePeripheralPending = false
             if (response.status) {
                 when (response.requestType) {
                     RequestType.LIST_TYPE_PERIPHERAL -> ResponseListPeripheral.listPeripheral(response.data)
@@ -327,8 +335,9 @@ class AddSensorTrackedActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        // Cancels queued requests while the screen is paused. A request cut off here gets no
-        // response handling when the screen returns.
+        // Cancels queued requests while the screen is paused. A pending peripheral type request is
+        // sent again on resume; other requests cut off here get no response handling.
+        typePeripheralCancelled = typePeripheralPending
         applicationQueueRequest?.setCancelRequests()
     }
 
