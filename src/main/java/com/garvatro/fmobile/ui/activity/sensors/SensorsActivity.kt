@@ -36,6 +36,8 @@ class SensorsActivity : AppCompatActivity() {
         AdapterSensors(this, listSensors)
     }
     private var tracked: ModelTracked? = null
+    private var listRequestPending = false
+    private var requeueListRequest = false
     private val skeleton by lazy {
         binding.sensorsRecyclerView.applySkeleton(R.layout.item_sensors, 5)
     }
@@ -59,6 +61,10 @@ class SensorsActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         sendTrackerScreenNameAnalytics("Listagem de Sensores")
+        if (requeueListRequest) {
+            requeueListRequest = false
+            executeRequestListSensors()
+        }
     }
 
     private fun setupIntent() {
@@ -110,6 +116,7 @@ class SensorsActivity : AppCompatActivity() {
     private fun executeRequestListSensors() {
         tracked?.let { trackedValue ->
             val parameter = ParamListSensors(trackedValue.id)
+            listRequestPending = true
             applicationQueueRequest?.addRequest(RequestGETSensors(parameter).request)
         }
     }
@@ -177,6 +184,7 @@ class SensorsActivity : AppCompatActivity() {
                     }
                 }
             }
+            if (response.requestType == RequestType.LIST_SENSORS) listRequestPending = false
             hideLoading()
         }
     }
@@ -185,5 +193,6 @@ class SensorsActivity : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
         applicationQueueRequest?.setCancelRequests()
+        if (listRequestPending) requeueListRequest = true
     }
 }
