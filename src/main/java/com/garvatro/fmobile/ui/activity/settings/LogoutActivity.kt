@@ -115,7 +115,7 @@ class LogoutActivity : AppCompatActivity() {
                 if (response.requestType == RequestType.PUSH_NOTIFICATION_STATUS) {
                     onResponsePushNotificationStatus()
                 }
-            } else {
+            } else if (response.requestType == RequestType.PUSH_NOTIFICATION_STATUS) {
                 // Log out locally even when the request failed
                 finishContact()
             }
