@@ -358,9 +358,10 @@ class NotificationSettingActivity : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
 
-        // Cancels pending requests whenever the screen is paused, including when the system
-        // settings screen opens on top.
-        cancelRequests()
+        // Cancels pending requests only when the screen is finishing, so a request queued just
+        // before the system settings screen opens on top still completes.
+        if (isFinishing)
+            cancelRequests()
     }
 
     private fun cancelRequests() {
