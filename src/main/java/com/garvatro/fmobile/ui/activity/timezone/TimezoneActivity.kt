@@ -107,7 +107,7 @@ class TimezoneActivity : AppCompatActivity() {
     }
 
     /**
-     * The request and listener are set up on every start because onPause cancels pending requests.
+     * The request and listener are set up on every start because onStop cancels pending requests.
      * Coming back to the screen fetches the list again.
      */
     override fun onStart() {
@@ -163,8 +163,8 @@ class TimezoneActivity : AppCompatActivity() {
         }
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onStop() {
+        super.onStop()
         getApplicationQueueRequest()?.setCancelRequests()
     }
 }
