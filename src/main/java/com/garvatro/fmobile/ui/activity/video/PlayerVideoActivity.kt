@@ -52,6 +52,7 @@ import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -86,6 +87,8 @@ class PlayerVideoActivity : Hilt_PlayerVideoActivity() {
      */
     private val coroutineScope = CoroutineScope(Dispatchers.Main)
 
+    private var heartbeatJob: Job? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -114,7 +117,8 @@ class PlayerVideoActivity : Hilt_PlayerVideoActivity() {
     }
 
     private fun startHeartbeatTimer() {
-        coroutineScope.launch {
+        heartbeatJob?.cancel()
+        heartbeatJob = coroutineScope.launch {
             while (isActive) {
                 executeRequestHeartbeatVideoChannel()
 
@@ -158,6 +162,9 @@ class PlayerVideoActivity : Hilt_PlayerVideoActivity() {
      * configuration.
      */
     private fun setupPlayer() {
+        if (::player.isInitialized) {
+            player.release()
+        }
         videoChannel?.let { videoChannel ->
             if (videoChannel.lowLatency == 1) {
                 binding.playerVideoComposeView.visibility = View.VISIBLE
