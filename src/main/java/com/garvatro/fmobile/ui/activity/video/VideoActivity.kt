@@ -104,8 +104,10 @@ class VideoActivity : AppCompatActivity() {
         val faveStorage = FavoriteFunctionalitiesStorage(this)
         var id = faveStorage.getDefaultFavoriteId("28")
         intent?.takeIf { it.hasExtra("tracked") }?.run {
-            ++id
-            faveStorage.saveDefaultFavoriteId("28", id)
+            if (tracked == null) {
+                ++id
+                faveStorage.saveDefaultFavoriteId("28", id)
+            }
             tracked = Gson().fromJson<ModelTracked>(
                 getStringExtra("tracked"),
                 object : TypeToken<ModelTracked>() {}.type
