@@ -73,6 +73,7 @@ class Calendar @JvmOverloads constructor(
 
                 selectCalendarText.text = typedArray.getString(15)
             }
+            typedArray.recycle()
         }
     }
 
@@ -87,6 +88,7 @@ class Calendar @JvmOverloads constructor(
         if(isEnabled) {
             daysConstraint.forEachIndexed { i, _ ->
                 daysConstraint[i].setOnClickListener {
+                    if (!isCalendarEnabled) return@setOnClickListener
                     // A click restyles all seven cells, so exactly one stays selected. The
                     // callback receives the cell index 0..6, not the day of month.
                     daysConstraint.forEachIndexed { i2, _ ->
