@@ -41,6 +41,7 @@ class EmptyList @JvmOverloads constructor(
                     emptyListButtonAdd.text = emptyListAdd
                 }
             }
+            typedArray.recycle()
 
 
         }
