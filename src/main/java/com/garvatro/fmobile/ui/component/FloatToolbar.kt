@@ -34,6 +34,7 @@ class FloatToolbar @JvmOverloads constructor(
             binding.floatToolbarLabel.text = typedArray.getString(33)
             binding.floatToolbarIconLeft.setImageDrawable(typedArray.getDrawable(31))
             binding.floatToolbarIconRight.setImageDrawable(typedArray.getDrawable(32))
+            typedArray.recycle()
         }
     }
 
