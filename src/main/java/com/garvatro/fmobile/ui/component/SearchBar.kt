@@ -46,6 +46,8 @@ class SearchBar @JvmOverloads constructor(
             typedArray.getDrawable(12)?.let { setDrawableIconRight ->
                 drawableIconRight = setDrawableIconRight
             }
+
+            typedArray.recycle()
         }
     }
 
