@@ -30,6 +30,7 @@ class SelectorMap @JvmOverloads constructor(
             // Visibility is decided once, at construction. Installing or removing Waze or HERE
             // later does not change the buttons.
             verifyAppInstalled()
+            typedArray.recycle()
         }
     }
 
