@@ -33,6 +33,7 @@ class Toolbar @JvmOverloads constructor(
             binding.toolbarLabel.text = attributes.getString(33)
             binding.toolbarIconLeft.setImageDrawable(attributes.getDrawable(31))
             binding.toolbarIconRight.setImageDrawable(attributes.getDrawable(32))
+            attributes.recycle()
         }
     }
 
