@@ -55,7 +55,7 @@ class DialogFAQ(
     }
 
     private fun updateViews() {
-        lifecycleScope.launch(Dispatchers.Default) {
+        lifecycleScope.launch(Dispatchers.Main) {
             if (justInformation == true) {
                 iconView.setImageResource(R.drawable.ic_info_2)
                 titleView.visibility = View.GONE
