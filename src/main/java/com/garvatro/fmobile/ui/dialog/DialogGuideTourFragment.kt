@@ -128,7 +128,7 @@ class DialogGuideTourFragment(
         // Dimensiones máximas para el diálogo
         val maxDialogWidth = resources.getDimensionPixelSize(R.dimen.max_dialog_width)
         val maxDialogHeight = resources.getDimensionPixelSize(R.dimen.max_dialog_height)
-        layoutParams?.width = minOf(maxDialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
+        layoutParams?.width = minOf(maxDialogWidth, resources.displayMetrics.widthPixels)
         layoutParams?.height = minOf(maxDialogHeight, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         listGravities?.let {
