@@ -109,9 +109,8 @@ class DialogImageView : DialogFragment() {
             imageResource = if (it.containsKey("imageResources")) it.getInt("imageResources") else null
             imageUrl = it.getString("imageUrl")
             imageTitle = it.getString("imageTitle")
-            // getInt returns 0 when "id" is absent, so id is never null after this when arguments
-            // exist.
-            id = it.getInt("id")
+            // containsKey keeps an absent id null, because getInt would otherwise return 0.
+            id = if (it.containsKey("id")) it.getInt("id") else null
             imageOrigin = it.getString("origin")
         }
     }
