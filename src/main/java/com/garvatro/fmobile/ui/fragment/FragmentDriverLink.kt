@@ -187,7 +187,7 @@ class FragmentDriverLink : Fragment() {
         // This runs after the camera setup above, but the `startCamera` listener is posted to the
         // main executor and only runs after this method returns. So `imageAnalysis` reads an
         // executor that is already assigned.
-        cameraExecutor = Executors.newSingleThreadExecutor()
+        if (!::cameraExecutor.isInitialized) cameraExecutor = Executors.newSingleThreadExecutor()
     }
 
     fun startCamera() {
@@ -249,13 +249,17 @@ class FragmentDriverLink : Fragment() {
                             null
                         }
 
-                        // The analyzer runs on the camera executor thread, not main. The button
-                        // updates below post their view work to Main themselves.
-                        qrCodeScanned = codeScanned
+                        // The analyzer runs on the camera executor thread, not main, so the
+                        // update is posted to Main and skipped while a link is active.
+                        lifecycleScope.launch(Main) {
+                            if (driverLink != null) return@launch
 
-                        when (codeScanned) {
-                            null -> setInactiveLinkButton()
-                            else -> setActiveLinkButton()
+                            qrCodeScanned = codeScanned
+
+                            when (codeScanned) {
+                                null -> setInactiveLinkButton()
+                                else -> setActiveLinkButton()
+                            }
                         }
                     }
                 )
