@@ -17,7 +17,7 @@ import com.garvatro.fmobile.ui.component.EmptyList
 import com.garvatro.fmobile.ui.recyclerview.adapter.AdapterPositionHistory
 import com.google.gson.Gson
 
-class FragmentEventsTimeline(private val routesAndEvents: MutableList<ModelPositionRoute>) : Fragment() {
+class FragmentEventsTimeline(private val routesAndEvents: MutableList<ModelPositionRoute> = mutableListOf()) : Fragment() {
     private var _binding: FragmentPositionHistoryListBinding? = null
     private var skeleton: Skeleton? = null
     private var emptyList: EmptyList? = null
