@@ -175,7 +175,6 @@ import com.squareup.picasso.Picasso
 import java.io.Serializable
 import java.util.Calendar
 import java.util.TimeZone
-import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -1333,8 +1332,7 @@ class FragmentGeneralMap : Fragment(), GuideTourManager.GuideTourListener, Locat
                 }
 
                 EnumAction.FUEL_CONSUMPTION -> {
-                    // This analytics label is the same one sent for MAINTENANCE.
-                    informFirebase("Manuten\u00e7\u00f5es programadas")
+                    informFirebase("Consumo de combust\u00edvel")
                     FuelConsumptionActivity::class.java
                 }
 
@@ -2607,7 +2605,7 @@ class FragmentGeneralMap : Fragment(), GuideTourManager.GuideTourListener, Locat
                                                 // before drawing again.
                                                 geoPolilyne = GeoPolyline(waySum)
                                                 val lineWidth = resources.getDimension(R.dimen.widthPolylineRouteEvents)
-                                                val lineColor = Color.valueOf(0f, 0.570f, 114f, 238f)
+                                                val lineColor = Color.valueOf(0f, 0.570f, 114f / 255f, 238f / 255f)
                                                 mapArrow = MapPolyline(
                                                     geoPolilyne,
                                                     MapPolyline.SolidRepresentation(
@@ -3200,7 +3198,7 @@ class FragmentGeneralMap : Fragment(), GuideTourManager.GuideTourListener, Locat
     }
 
     private fun setupAlignMarkers() {
-        lifecycleScope.launch(Dispatchers.Default) {
+        lifecycleScope.launch(Dispatchers.Main) {
             // Waits 2500 ms before aligning. An opened tracked is aligned on the IO dispatcher.
             // Otherwise, with two or more positions, the camera zooms out by 0.4 from its current
             // level.
@@ -3313,13 +3311,10 @@ class FragmentGeneralMap : Fragment(), GuideTourManager.GuideTourListener, Locat
                     // Below zoom 5.0 neither branch matches, so the list stays empty, no markers
                     // are added and the stored list is left unchanged.
                     when {
-                        mapView.camera.state.zoomLevel >= 5.0 -> {
+                        mapView.camera.state.zoomLevel >= 5.0 && mapView.camera.state.zoomLevel < 10.0 -> {
                             if (listPointReference.size > 15) {
                                 // Seleciona aleatoriamente 15 elementos da lista original
-                                while (limitedReferenceList.size < 15) {
-                                    val randomIndex = Random.nextInt(listPointReference.size)
-                                    limitedReferenceList.add(listPointReference[randomIndex])
-                                }
+                                limitedReferenceList.addAll(listPointReference.shuffled().take(15))
                             } else {
                                 limitedReferenceList.addAll(listPointReference)
                             }
@@ -3328,10 +3323,7 @@ class FragmentGeneralMap : Fragment(), GuideTourManager.GuideTourListener, Locat
                         mapView.camera.state.zoomLevel >= 10.0 -> {
                             if (listPointReference.size > 20) {
                                 // Seleciona aleatoriamente 20 elementos da lista original
-                                while (limitedReferenceList.size < 20) {
-                                    val randomIndex = Random.nextInt(listPointReference.size)
-                                    limitedReferenceList.add(listPointReference[randomIndex])
-                                }
+                                limitedReferenceList.addAll(listPointReference.shuffled().take(20))
                             } else {
                                 limitedReferenceList.addAll(listPointReference)
                             }
