@@ -76,8 +76,8 @@ class FragmentInfractionsTable : Fragment()
             // message.
             infractionData?.driversInfractions?.let {
                 infractionDriverList.addAll(it)
-                adapter.notifyDataSetChanged()
             }
+            if (::adapter.isInitialized) adapter.notifyDataSetChanged()
 
             checkEmptyList()
         }
