@@ -149,6 +149,7 @@ class FragmentMap(val getPointReference: ((Double, Double, Double, Double) -> Un
                 // The old marker is removed from the scene before the tracked item is updated and
                 // a new marker is added for it.
                 mapView.mapScene.removeMapMarker(marker)
+                listCoordinate.firstOrNull { it.latitude == tracked.latitude && it.longitude == tracked.longitude }?.let { listCoordinate.remove(it) }
                 tracked.update(modelTracked)
 
                 /** Remove marker specific*/
@@ -530,11 +531,12 @@ class FragmentMap(val getPointReference: ((Double, Double, Double, Double) -> Un
         if (limitPoints > 0) {
             val list = listMarkerPointReference
 
-            // Each pass adds one entry, so the loop runs exactly limitPoints times.
+            // The loop runs until limitPoints distinct entries are chosen.
             if (listPointReference.size > limitPoints) {
                 // Pick random points until the limit for the current zoom is reached
                 while (listaTeste.size < limitPoints) {
                     val index = Random.nextInt(listPointReference.size)
+                    if (listaTeste.contains(list[index])) continue
                     listaTeste.add(list[index])
                     pointListFiltered.add(listPointReference[index])
                 }
