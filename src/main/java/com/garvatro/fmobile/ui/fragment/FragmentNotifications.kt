@@ -1,6 +1,7 @@
 package com.garvatro.fmobile.ui.fragment
 
 import android.content.Intent
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -84,6 +85,7 @@ class FragmentNotifications: Fragment() {
 
     private lateinit var barSelectedItem: ConstraintLayout
     private lateinit var icSelectAll: ImageView
+    private var icSelectAllDefault: Drawable? = null
     private lateinit var labelSelectedItems: TextView
 
     private lateinit var recyclerView: RecyclerView
@@ -227,6 +229,7 @@ class FragmentNotifications: Fragment() {
         }
 
         if (notificationsClicked.size == adapter.itemCount) icSelectAll.setImageResource(R.drawable.ic_selected)
+        else icSelectAll.setImageDrawable(icSelectAllDefault)
 
         // The plural string carries a literal "$1" placeholder, which is replaced with the
         // selection count.
@@ -240,6 +243,7 @@ class FragmentNotifications: Fragment() {
         barSelectedItem = binding.fragNotificationBarSelected
         labelSelectedItems = binding.fragNotificationLabelSelected
         icSelectAll = binding.fragNotificationIcSelected
+        icSelectAllDefault = icSelectAll.drawable
     }
 
     private fun setupButtonClearItemsSelected() {
@@ -420,7 +424,7 @@ class FragmentNotifications: Fragment() {
      */
     fun onResponseListNotification(listNotification: List<ModelNotification>) {
         Log.e("LISTNOTIFICATION", "Chegou lista $listNotification")
-        if (listNotification.isEmpty()) showEmptyList()
+        if (listNotification.isEmpty() && timestampRequest == 0L) showEmptyList()
         else hideEmptyList()
 
         // A zero timestamp marks a full refresh. The adapter is cleared and the new list replaces
