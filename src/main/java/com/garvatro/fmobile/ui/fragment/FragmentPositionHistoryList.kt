@@ -304,21 +304,23 @@ class FragmentPositionHistoryList :
     ) {
         // Taken before merging; the old size is where inserted rows start.
         val oldListPositionCount = listPosition.size
-        val newItemListPositionCount = listPositionRoute.size
+        var newItemListPositionCount = listPositionRoute.size
         if (listPositionRoute.size == 0) {
             // An empty page ends paging until setListPositionHistory sets it back.
             haveMorePosition = false
         }
         if (listPositionRoute.size > 0) {
             val order = PositionHistoryStorage(requireContext()).order()
-            // Requires a non-empty current list whenever the page is non-empty; last() throws
-            // otherwise.
-            val last = listPosition.last()
+            // Null while the current list is empty; the page is then appended as it is.
+            val last = listPosition.lastOrNull()
             val first = listPositionRoute.get(0)
             // Joins the page boundary so runs of grouped positions (groupOff) continue across
             // pages. For example, last.groupOff [a, b] and first.groupOff [c] become last.groupOff
             // [a, b, c]; first is dropped and the rest of the page is appended.
             when {
+                last == null -> {
+                    listPosition.addAll(listPositionRoute)
+                }
                 last.groupOff == null && first.groupOff == null -> {
                     listPosition.addAll(listPositionRoute)
                 }
@@ -347,9 +349,9 @@ class FragmentPositionHistoryList :
                 last.groupOff == null && first.groupOff != null -> {
                     first.groupOff = first.groupOff!! + last
                     if (order == "ASC") {
-                        first.timestamp = first.timestamp
+                        first.timestamp = last.timestamp
                     } else {
-                        first.lastTimestamp = first.timestamp
+                        first.lastTimestamp = last.timestamp
                     }
                     listPosition.remove(last)
                     listPosition.addAll(listPositionRoute)
@@ -367,6 +369,7 @@ class FragmentPositionHistoryList :
                 }
             }
         }
+        newItemListPositionCount = listPosition.size - oldListPositionCount
         activity?.runOnUiThread {
             layoutLoading?.let { layoutLoading ->
                 layoutLoading.visibility = View.INVISIBLE
@@ -381,7 +384,9 @@ class FragmentPositionHistoryList :
                     newItemListPositionCount,
                 )
                 // Redraws the trailing row, which may hold a group merged above.
-                adapterPositionHistory.notifyGroupOff(positionStart = listPosition.indexOf(listPosition.last()))
+                if (listPosition.isNotEmpty()) {
+                    adapterPositionHistory.notifyGroupOff(positionStart = listPosition.indexOf(listPosition.last()))
+                }
             }
         }
         isRunningRequest = false
