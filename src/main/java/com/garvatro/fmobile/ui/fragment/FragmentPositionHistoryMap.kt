@@ -96,6 +96,7 @@ class FragmentPositionHistoryMap : Fragment() {
      * A call that arrives while this is true is dropped, not queued. It is reset only at the end
      * of `updateMapAndLoadingState`.
      */
+    @Volatile
     private var runningSetList = false
 
     /**
@@ -137,6 +138,13 @@ class FragmentPositionHistoryMap : Fragment() {
         mapView?.onPause()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mapView?.onDestroy()
+        mapView = null
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         mapView?.onDestroy()
@@ -171,8 +179,10 @@ class FragmentPositionHistoryMap : Fragment() {
 
     fun setListPositionHistory(positionRouteList: MutableList<ModelPositionRoute>, isRoutesAndEvents: Boolean = false) {
         lifecycleScope.launch(Dispatchers.Default) {
-            if (runningSetList) return@launch
-            runningSetList = true
+            synchronized(this@FragmentPositionHistoryMap) {
+                if (runningSetList) return@launch
+                runningSetList = true
+            }
 
             try {
                 val context = requireContext()
@@ -196,6 +206,8 @@ class FragmentPositionHistoryMap : Fragment() {
                 updateMapAndLoadingState(processedList)
             } catch (e: Exception) {
                 Log.e("FragmentPositionHistoryMap", "setListPositionHistory: $e")
+                setLoading(false)
+                runningSetList = false
             }
         }
     }
@@ -245,18 +257,18 @@ class FragmentPositionHistoryMap : Fragment() {
             position.hash = marker.hashCode()
             positionMarkers3DList.add(marker3d)
             markersPositionList.add(marker)
-            // The same list feeds the polyline and the camera bounds.
-            coordinatesList.add(GeoCoordinates(position.latitude, position.longitude))
         }
     }
 
     /**
-     * Runs on the main thread. `processPositionList` filled the marker and coordinate lists on
-     * `Dispatchers.Default`.
+     * Runs on the main thread. `processPositionList` filled the marker lists on
+     * `Dispatchers.Default`; the coordinate list is filled here.
      */
     private fun updateMapAndLoadingState(positionRouteList: MutableList<ModelPositionRoute>) {
         lifecycleScope.launch(Dispatchers.Main) {
             positionsList.addAll(positionRouteList)
+            // The same list feeds the polyline and the camera bounds.
+            coordinatesList.addAll(positionRouteList.map { GeoCoordinates(it.latitude, it.longitude) })
             createMapPolyline()
             // An empty list adds nothing, including no start or end pins.
             if (mapView != null && positionRouteList.isNotEmpty()) {
@@ -287,7 +299,7 @@ class FragmentPositionHistoryMap : Fragment() {
         // A polyline needs at least two points. With fewer, `polyline` stays null and nothing is
         // drawn.
         if (coordinatesList.size > 1){
-            val lineColor = Color.valueOf(0f, 0.57f, 114f, 238f)
+            val lineColor = Color.valueOf(0f, 0.57f, 114f / 255f, 238f / 255f)
             val geoPolyline = GeoPolyline(coordinatesList)
             val widthInPixels = 10.0
             polyline = MapPolyline(
@@ -305,7 +317,7 @@ class FragmentPositionHistoryMap : Fragment() {
         // Nothing happens while the fragment is not attached.
         activity?.runOnUiThread {
             val visibility = if (isLoading) View.VISIBLE else View.GONE
-            binding.mapFragmentPositionHistoryLoading.visibility = visibility
+            _binding?.mapFragmentPositionHistoryLoading?.visibility = visibility
         }
     }
 
