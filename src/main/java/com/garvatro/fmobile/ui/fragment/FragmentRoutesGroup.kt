@@ -48,6 +48,13 @@ class FragmentRoutesGroup(
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        skeleton = null
+        emptyList = null
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
