@@ -496,8 +496,10 @@ class FragmentTracked : Fragment(), GuideTourManager.GuideTourListener {
                 binding.fragmentTrackedDeactivateStatus.visibility = View.GONE
                 binding.fragmentTrackedBackgroundStatusOn.setImageResource(R.drawable.background_button_filter_indicator)
                 binding.fragmentTrackedBackgroundStatusOff.setImageResource(R.drawable.background_button_filter_indicator)
+                binding.fragmentTrackedBackgroundStatusNoCommunication.setImageResource(R.drawable.background_button_filter_indicator)
                 binding.fragmentTrackedStatusOn.visibility = View.VISIBLE
                 binding.fragmentTrackedStatusOff.visibility = View.VISIBLE
+                binding.fragmentTrackedStatusNoCommunication.visibility = View.VISIBLE
                 binding.fragmentTrackedStatusOff.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     marginStart = resources.displayMetrics.density.toInt() * 5
                 }
@@ -1226,7 +1228,7 @@ class FragmentTracked : Fragment(), GuideTourManager.GuideTourListener {
             }
 
             "FUEL_CONSUMPTION" -> {
-                informFirebase("Manutenções programadas")
+                informFirebase("Consumo de combustível")
                 val it = Intent(requireContext(), FuelConsumptionActivity::class.java)
                 it.putExtra("tracked", Gson().toJson(tracked))
                 openIntentWithSelection(it)
@@ -1405,6 +1407,10 @@ class FragmentTracked : Fragment(), GuideTourManager.GuideTourListener {
 
             if (lastParamTrackedList.additional_filter == "desligado") {
                 buttonOffVisible()
+            }
+
+            if (lastParamTrackedList.additional_filter == "sem_comunicacao") {
+                buttonNoCommunicationVisible()
             }
 
             if (!FILTERING_BY_STATUS) {
