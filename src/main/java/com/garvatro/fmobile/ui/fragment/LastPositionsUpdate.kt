@@ -96,7 +96,7 @@ internal class LastPositionsUpdate(private val fragment: FragmentGeneralMap, pri
                                         try {
                                             fragment.geoPolilyne = GeoPolyline(listCoordinates)
                                             val widthArrowInPixels = fragment.resources.getDimension(R.dimen.widthPolylineRouteEvents).toDouble()
-                                            val arrowColor = Color.valueOf(0f, 0.57f, 114f, 238f)
+                                            val arrowColor = Color.valueOf(0f, 0.57f, 114f / 255f, 238f / 255f)
                                             val solidRepresentationArrow = MapPolyline.SolidRepresentation(
                                                 MapMeasureDependentRenderSize(RenderSize.Unit.PIXELS, widthArrowInPixels),
                                                 arrowColor,
