@@ -58,7 +58,7 @@ internal class PointReferencePopulateAction(
 
             when {
                 // Below zoom 5 no point is added, so the stored list is left as it is.
-                mapView.camera.state.zoomLevel >= 5 -> {
+                mapView.camera.state.zoomLevel >= 5 && mapView.camera.state.zoomLevel < 10 -> {
                     if (listPointReference.size > 15) {
 
                         // Draws points at random until 15 are held, and the same point can be
