@@ -118,9 +118,13 @@ class AdapterInfractionsTable(
     ) : RecyclerView.ViewHolder(binding.root) {
 
 
+        private var imageTarget: Target? = null
+
         fun bindView(infraction: ModelInfraction) {
             // The shimmer is shown before the image request. On failure a fixed group icon
             // replaces the image.
+            imageTarget?.let { Picasso.get().cancelRequest(it) }
+            binding.itemInfractionIcon.setImageDrawable(null)
             showLoadingIcon()
             Picasso.get()
                 .load(infraction.image)
@@ -139,7 +143,7 @@ class AdapterInfractionsTable(
                         hideLoadingIcon()
                     }
 
-                })
+                }.also { imageTarget = it })
 
             binding.itemInfractionDescription.text = infraction.description
             binding.itemInfractionPoints.text = infraction.totalInfractions.toString()
@@ -194,6 +198,8 @@ class AdapterInfractionsTable(
         private val onClickVideo: ((String) -> Unit)?
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        private var imageTarget: Target? = null
+
         fun bindView(position: ModelInfractionPosition) {
             showLoadingIcon()
             Picasso.get()
@@ -212,7 +218,7 @@ class AdapterInfractionsTable(
                         binding.itemInfractionPositionIcon.setImageBitmap(bitmap)
                         hideLoadingIcon()
                     }
-                })
+                }.also { imageTarget = it })
 
             binding.itemInfractionPositionSpeedValue.text = "${position.speed} Km/h"
             binding.itemInfractionPositionPointsValue.text = position.penalty.toString()
