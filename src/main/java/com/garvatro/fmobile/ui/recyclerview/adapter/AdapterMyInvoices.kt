@@ -29,8 +29,9 @@ class AdapterMyInvoices(
     private fun verifyExistMoreOneClient() {
         if (myInvoicesData.size > 0) {
             val firstObject = myInvoicesData[0]
+            haveMoreThanOneClient = false
             myInvoicesData.forEachIndexed { index, modelInvoice ->
-                if (index == 0 || modelInvoice.client != firstObject.client) {
+                if (index > 0 && modelInvoice.client != firstObject.client) {
                     haveMoreThanOneClient = true
                 }
             }
