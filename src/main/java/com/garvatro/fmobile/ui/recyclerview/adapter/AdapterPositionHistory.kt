@@ -168,8 +168,10 @@ class AdapterPositionHistory(
 
             val isPreferentialGroup = PositionHistoryStorage(context).isGroupPositions()
 
-            // The click handler captures this row and the position passed in at bind time.
+            // The click handler captures this row and reads its adapter position at click time.
             itemView.setOnClickListener {
+                val currentPosition = adapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 when {
                     // Branch order matters: an expanded group collapses before the off-group test
                     // can expand it again. With grouping off, every click goes to the item
@@ -177,12 +179,12 @@ class AdapterPositionHistory(
                     positionRoute.isSelected && isPreferentialGroup -> {
                         positionRoute.isSelected = false
                         rotateArrowDirection(0F)
-                        collapseRow(position)
+                        collapseRow(currentPosition)
                     }
                     positionRoute.ignition == false && positionRoute.groupOff != null && isPreferentialGroup -> {
                         positionRoute.isSelected = true
                         rotateArrowDirection(90F)
-                        expandRow(position)
+                        expandRow(currentPosition)
                     }
                     else -> {
                         onCLickItem.invoke(positionRoute)
@@ -193,7 +195,10 @@ class AdapterPositionHistory(
             when (val description = positionRoute.pointReference) {
                 // A null pointReference hides the whole reference layout.
                 null -> layoutPointReference.visibility = View.GONE
-                else -> pointReference.text = description
+                else -> {
+                    layoutPointReference.visibility = View.VISIBLE
+                    pointReference.text = description
+                }
             }
 
             // Each missing half becomes empty. For example, a null address with city "X" gives "
@@ -215,6 +220,7 @@ class AdapterPositionHistory(
                         R.drawable.background_group_off
                     )
                     groupOffLabel.visibility = View.VISIBLE
+                    rotateArrowDirection(if (positionRoute.isSelected) 90F else 0F)
                     layoutDateRange.visibility = View.VISIBLE
                     layoutDriver.visibility = View.GONE
 
