@@ -24,6 +24,7 @@ import com.garvatro.fmobile.ui.fragment.FragmentTracked
 import com.squareup.picasso.Picasso
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -111,11 +112,11 @@ class AdapterTracked(private val context: Context, val trackeds: MutableList<Mod
             val index = trackeds.indexOf(item)
             if(FragmentTracked.FILTERING_BY_STATUS && (item.on != tracked.on)){
                 trackeds.removeAt(index)
-                notifyItemRemoved(index)
+                if (trackedsFiltered === trackeds) notifyItemRemoved(index)
             }else {
                 item.update(tracked, isNotFavorites)
                 trackeds[index] = item
-                notifyItemChanged(index)
+                if (trackedsFiltered === trackeds) notifyItemChanged(index)
             }
         }
 
@@ -150,13 +151,20 @@ class AdapterTracked(private val context: Context, val trackeds: MutableList<Mod
     }
 
     fun removeItem(tracked: ModelTracked){
-        // Only trackeds is searched, and the index passed to notifyItemRemoved is its position in
-        // trackeds.
+        // The item is removed from trackeds and, when a separate list is displayed, from that
+        // list too. Rows are notified by their position in the displayed list.
         val trackedFiltered = trackeds.firstOrNull { t ->t.id == tracked.id}
         if(trackedFiltered != null){
             val index  = trackeds.indexOf(trackedFiltered)
             trackeds.removeAt(index)
-            notifyItemRemoved(index)
+            if (trackedsFiltered === trackeds) notifyItemRemoved(index)
+        }
+        if (trackedsFiltered !== trackeds) {
+            val indexFiltered = trackedsFiltered.indexOfFirst { t -> t.id == tracked.id }
+            if (indexFiltered >= 0) {
+                trackedsFiltered.removeAt(indexFiltered)
+                notifyItemRemoved(indexFiltered)
+            }
         }
     }
 
@@ -228,7 +236,7 @@ class AdapterTracked(private val context: Context, val trackeds: MutableList<Mod
         }else{
             val index = trackeds.indexOf(tracked)
             trackeds[index] = tracked
-            notifyItemChanged(index)
+            if (trackedsFiltered === trackeds) notifyItemChanged(index)
         }
     }
 
@@ -294,6 +302,7 @@ class AdapterTracked(private val context: Context, val trackeds: MutableList<Mod
         private val layoutUpdate = binding.itemTrackedLayoutUpdate
         private val descriptionTrackedUpdate = binding.itemTrackedDescriptionLayoutUpdate
         private val timeTrackedUpdate = binding.itemTrackedTimeLayoutUpdate
+        private var updateJob: Job? = null
 
 
 
@@ -454,10 +463,12 @@ class AdapterTracked(private val context: Context, val trackeds: MutableList<Mod
                 layoutFuel.visibility = View.GONE
             }
 
+            adapterTemperature = null
+            temperatureReclycler.adapter = null
             tracked.temperatureValues?.let {
                 if (TokenStorage(context).getStringScopes().contains(20) || it.isNotEmpty()) {
-                    // When validTemperatureValues returns null, the adapter is not replaced, so
-                    // the recycler keeps whatever adapter the holder had from an earlier bind.
+                    // When validTemperatureValues returns null, no adapter is set, so the
+                    // recycler stays empty after the reset above.
                     it.validTemperatureValues()?.let {
                         adapterTemperature = AdapterTrackedTemperature(context, it)
                         temperatureReclycler.adapter = adapterTemperature
@@ -477,11 +488,12 @@ class AdapterTracked(private val context: Context, val trackeds: MutableList<Mod
                favoriteIcon.setImageResource(R.drawable.ic_favorite)
             }
 
-            // The update banner shows for 3000 ms and then hides itself. The coroutine is not tied
-            // to the holder, so if the holder is rebound within that time, it still hides the
-            // banner.
+            // The update banner shows for 3000 ms and then hides itself. A new banner cancels the
+            // previous coroutine; a rebind without a banner within that time still lets it hide
+            // the banner.
             if (tracked.showLayoutUpdate == true){
-                CoroutineScope(Dispatchers.Main).launch {
+                updateJob?.cancel()
+                updateJob = CoroutineScope(Dispatchers.Main).launch {
                     // This clears the spinner started by the update button, since the refreshed
                     // data has arrived.
                     hideLoading()
