@@ -10,7 +10,7 @@ class SnapHelperOneByOne: LinearSnapHelper() {
      * moving past it.
      */
     override fun findTargetSnapPosition(layoutManager: RecyclerView.LayoutManager?, velocityX: Int, velocityY: Int): Int {
-        if (layoutManager is RecyclerView.SmoothScroller.ScrollVectorProvider) {
+        if (layoutManager !is RecyclerView.SmoothScroller.ScrollVectorProvider) {
             return RecyclerView.NO_POSITION
         }
         // With no snap view there is nothing to settle on, so there is no target.
