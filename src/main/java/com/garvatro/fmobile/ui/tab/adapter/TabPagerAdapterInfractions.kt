@@ -16,11 +16,16 @@ class TabPagerAdapterInfractions(
 ) : FragmentStateAdapter(fragmentActivity) {
 
     /**
-     * Both fragments are built once, and createFragment always returns these same instances, so
-     * the setters below reach the pages on screen.
+     * Both fragments are built once, or taken from the fragment manager when the pager restored
+     * them, and createFragment always returns these same instances, so the setters below reach
+     * the pages on screen.
      */
-    private val fragmentGraphic = FragmentInfractionsGraphic()
-    private val fragmentTable = FragmentInfractionsTable()
+    private val fragmentGraphic =
+        fragmentActivity.supportFragmentManager.findFragmentByTag("f0") as? FragmentInfractionsGraphic
+            ?: FragmentInfractionsGraphic()
+    private val fragmentTable =
+        fragmentActivity.supportFragmentManager.findFragmentByTag("f1") as? FragmentInfractionsTable
+            ?: FragmentInfractionsTable()
 
     override fun getItemCount(): Int {
         return 2
