@@ -179,7 +179,7 @@ fun getStartDate(daysAgo: Int): String {
 }
 
 fun getEndDate(daysAgo: Int): String {
-    val dateFormat = SimpleDateFormat("dd/MM/yyyy '23:59:00'")
+    val dateFormat = SimpleDateFormat("dd/MM/yyyy '23:59:59'")
     val currentDate = Date()
     val calendar = Calendar.getInstance()
     calendar.time = currentDate
@@ -199,7 +199,7 @@ fun getYesterdayStartDate(): String {
 }
 
 fun getYesterdayEndDate(): String {
-    val dateFormat = SimpleDateFormat("dd/MM/yyyy '23:59:00'")
+    val dateFormat = SimpleDateFormat("dd/MM/yyyy '23:59:59'")
     val currentDate = Date()
     val calendar = Calendar.getInstance()
     calendar.time = currentDate
