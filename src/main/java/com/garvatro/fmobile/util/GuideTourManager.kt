@@ -151,12 +151,12 @@ class GuideTourManager(
 
 
     private fun highlightView(highlight: Boolean, anchorView: View?) {
-        if (anchorView != null) {
+        if (highlight && anchorView != null) {
             elevationAnchorViewBefore = anchorView.elevation
         }
 
         // The anchor goes one unit above frozenLayout so it draws over the overlay. On reset its
-        // elevation is set to 0f.
+        // elevation is restored to the value saved when it was highlighted.
         if (highlight) {
             frozenLayout.visibility = View.VISIBLE
 
@@ -168,7 +168,7 @@ class GuideTourManager(
             frozenLayout.visibility = View.GONE
 
             if (anchorView != null) {
-                anchorView.elevation = 0f
+                anchorView.elevation = elevationAnchorViewBefore
             }
         }
     }
