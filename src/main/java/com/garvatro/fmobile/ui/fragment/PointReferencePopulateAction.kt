@@ -7,7 +7,6 @@ import com.garvatro.fmobile.storage.MapStorage
 import com.here.sdk.mapview.MapImageFactory
 import com.here.sdk.mapview.MapMarkerCluster
 import com.here.sdk.mapview.MapScheme
-import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -63,13 +62,7 @@ internal class PointReferencePopulateAction(
 
                         // Draws points at random until 15 are held, and the same point can be
                         // drawn more than once.
-                        while (listPointReferenceAux.size < 15) {
-                            listPointReferenceAux.add(
-                                listPointReference[
-                                    Random.nextInt(listPointReference.size),
-                                ],
-                            )
-                        }
+                        listPointReferenceAux.addAll(listPointReference.shuffled().take(15))
                     } else {
                         listPointReferenceAux.addAll(listPointReference)
                     }
@@ -77,13 +70,7 @@ internal class PointReferencePopulateAction(
 
                 mapView.camera.state.zoomLevel >= 10 -> {
                     if (listPointReference.size > 20) {
-                        while (listPointReferenceAux.size < 20) {
-                            listPointReferenceAux.add(
-                                listPointReference[
-                                    Random.nextInt(listPointReference.size),
-                                ],
-                            )
-                        }
+                        listPointReferenceAux.addAll(listPointReference.shuffled().take(20))
                     } else {
                         listPointReferenceAux.addAll(listPointReference)
                     }

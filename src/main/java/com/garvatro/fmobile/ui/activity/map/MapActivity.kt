@@ -495,7 +495,7 @@ class MapActivity : AppCompatActivity() {
                     try {
                         geoPolilyne = GeoPolyline(listForPolilyne)
                         val widthOutline = resources.getDimension(R.dimen.widthPolylineRouteEvents).toDouble()
-                        val colorOutline = com.here.sdk.core.Color.valueOf(0f, 0.57f, 114f, 238f)
+                        val colorOutline = com.here.sdk.core.Color.valueOf(0f, 0.57f, 114f / 255f, 238f / 255f)
                         mapArrow = MapPolyline(geoPolilyne, widthOutline, colorOutline)
                         mapView.mapScene.addMapPolyline(mapArrow)
                     } catch (e: InstantiationErrorException) {
@@ -685,9 +685,9 @@ class MapActivity : AppCompatActivity() {
         if (mapView!!.camera.state.zoomLevel > 5 && mapView!!.camera.state.zoomLevel < 8) {
             if (listPointReference.size > 10) {
                 while (listMapMarkers.size < 10) {
-                    // Indices are drawn with replacement, so a point can be picked more than once;
-                    // the loop stops on count, not on distinct points.
+                    // An index already picked is drawn again, so the loop stops on distinct points.
                     val rnds = Random.nextInt(listPointReference.size)
+                    if (listMapMarkers.contains(listMarkerPointReference[rnds])) continue
                     listMapMarkers.add(listMarkerPointReference[rnds])
                     pointReferenceFiltered.add(listPointReference[rnds])
                 }
@@ -699,6 +699,7 @@ class MapActivity : AppCompatActivity() {
             if (listPointReference.size > 15) {
                 while (listMapMarkers.size < 15) {
                     val rnds = Random.nextInt(listPointReference.size)
+                    if (listMapMarkers.contains(listMarkerPointReference[rnds])) continue
                     listMapMarkers.add(listMarkerPointReference[rnds])
                     pointReferenceFiltered.add(listPointReference[rnds])
                 }
@@ -710,6 +711,7 @@ class MapActivity : AppCompatActivity() {
             if (listPointReference.size > 20) {
                 while (listMapMarkers.size < 20) {
                     val rnds = Random.nextInt(listPointReference.size)
+                    if (listMapMarkers.contains(listMarkerPointReference[rnds])) continue
                     listMapMarkers.add(listMarkerPointReference[rnds])
                     pointReferenceFiltered.add(listPointReference[rnds])
                 }

@@ -308,10 +308,10 @@ class MapAlertActivity : AppCompatActivity() {
             // The number of markers shown grows with the zoom level; above the limit a random sample is taken
             if (mapView.camera.state.zoomLevel > 5.0 && mapView.camera.state.zoomLevel < 8.0) {
                 if (listPointReference.size > 10) {
-                    // Indices are drawn with replacement, and the loop counts entries rather than
-                    // distinct points. A repeated index adds the same marker and point again.
+                    // An index already picked is drawn again, so the loop counts distinct points.
                     while (listPointFiltered.size < 10) {
                         val newIndex = Random.nextInt(listPointReference.size)
+                        if (listPointFiltered.contains(listMarkerPointReference[newIndex])) continue
                         listPointFiltered.add(listMarkerPointReference[newIndex])
                         pointReferenceFiltered.add(listPointReference[newIndex])
                     }
@@ -324,6 +324,7 @@ class MapAlertActivity : AppCompatActivity() {
                 if (listPointReference.size > 15) {
                     while (listPointFiltered.size < 15) {
                         val newIndex = Random.nextInt(listPointReference.size)
+                        if (listPointFiltered.contains(listMarkerPointReference[newIndex])) continue
                         listPointFiltered.add(listMarkerPointReference[newIndex])
                         pointReferenceFiltered.add(listPointReference[newIndex])
                     }
@@ -335,6 +336,7 @@ class MapAlertActivity : AppCompatActivity() {
                 if (listPointReference.size > 20) {
                     while (listPointFiltered.size < 20) {
                         val newIndex = Random.nextInt(listPointReference.size)
+                        if (listPointFiltered.contains(listMarkerPointReference[newIndex])) continue
                         listPointFiltered.add(listMarkerPointReference[newIndex])
                         pointReferenceFiltered.add(listPointReference[newIndex])
                     }

@@ -1041,10 +1041,11 @@ class RoutesAndEventsDetailActivity : AppCompatActivity() {
             if (mapView.camera.state.zoomLevel > 5 && mapView.camera.state.zoomLevel < 8) {
                 if (listPointReference.size > 10) {
                     while (listMarkerPointFiltered.size < 10) {
-                        // Draws are made with replacement, so the same point can be picked more
-                        // than once. Each draw adds the marker and its model at the same index,
+                        // A point already picked is drawn again. Each draw adds the marker and its
+                        // model at the same index,
                         // which keeps the two filtered lists aligned.
                         val random = Random.nextInt(listPointReference.size)
+                        if (listMarkerPointFiltered.contains(listMarkerPointReference[random])) continue
                         listMarkerPointFiltered.add(listMarkerPointReference[random])
                         pointReferenceListFiltered.add(listPointReference[random])
                     }
@@ -1056,6 +1057,7 @@ class RoutesAndEventsDetailActivity : AppCompatActivity() {
                 if (listPointReference.size > 15) {
                     while (listMarkerPointFiltered.size < 15) {
                         val random = Random.nextInt(listPointReference.size)
+                        if (listMarkerPointFiltered.contains(listMarkerPointReference[random])) continue
                         listMarkerPointFiltered.add(listMarkerPointReference[random])
                         pointReferenceListFiltered.add(listPointReference[random])
                     }
@@ -1067,6 +1069,7 @@ class RoutesAndEventsDetailActivity : AppCompatActivity() {
                 if (listPointReference.size > 20) {
                     while (listMarkerPointFiltered.size < 20) {
                         val random = Random.nextInt(listPointReference.size)
+                        if (listMarkerPointFiltered.contains(listMarkerPointReference[random])) continue
                         listMarkerPointFiltered.add(listMarkerPointReference[random])
                         pointReferenceListFiltered.add(listPointReference[random])
                     }
