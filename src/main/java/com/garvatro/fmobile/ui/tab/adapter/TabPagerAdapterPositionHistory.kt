@@ -15,11 +15,15 @@ import com.garvatro.fmobile.ui.fragment.FragmentPositionHistoryMap
 class TabPagerAdapterPositionHistory(fragmentActivity: FragmentActivity) : FragmentStateAdapter(fragmentActivity) {
 
     /**
-     * Built once and returned by createFragment every time, so the calls below reach the pages on
-     * screen.
+     * Built once, or taken from the fragment manager when the pager restored them, and returned by
+     * createFragment every time, so the calls below reach the pages on screen.
      */
-    private val fragmentList = FragmentPositionHistoryList()
-    private val fragmentMap = FragmentPositionHistoryMap()
+    private val fragmentList =
+        fragmentActivity.supportFragmentManager.findFragmentByTag("f0") as? FragmentPositionHistoryList
+            ?: FragmentPositionHistoryList()
+    private val fragmentMap =
+        fragmentActivity.supportFragmentManager.findFragmentByTag("f1") as? FragmentPositionHistoryMap
+            ?: FragmentPositionHistoryMap()
 
     /**
      * Forwards each position list that the list fragment reports to the map, so both tabs show the
