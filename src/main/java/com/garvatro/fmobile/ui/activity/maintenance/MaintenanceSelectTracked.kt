@@ -48,6 +48,10 @@ class MaintenanceSelectTracked : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         sendTrackerScreenNameAnalytics("Lista rastreado Manutenção")
+        // The listener is registered before the request is queued so the response has a handler.
+        // onPause cancels requests, so the list is fetched again on every resume.
+        setupListenerResponseRequest()
+        executeRequestTracked()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -129,14 +133,6 @@ class MaintenanceSelectTracked : AppCompatActivity() {
                 skeleton.showOriginal()
             }
         }
-    }
-
-    override fun onStart() {
-        super.onStart()
-        // The listener is registered before the request is queued so the response has a handler.
-        // onPause cancels requests, so the list is fetched again on every start.
-        setupListenerResponseRequest()
-        executeRequestTracked()
     }
 
     private fun onResponseGetListTracked(trackedList: List<ModelTracked>) {

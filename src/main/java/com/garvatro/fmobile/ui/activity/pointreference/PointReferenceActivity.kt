@@ -58,6 +58,10 @@ class PointReferenceActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         sendTrackerScreenNameAnalytics("Lista de Pontos de Referência")
+        // The listener is registered before the request so the response is handled. Registration
+        // repeats on every resume because onPause cancels the queue's requests.
+        setupListenerResponseRequest()
+        executeRequestListPointReference()
     }
 
     private fun setupToolbar() {
@@ -245,14 +249,6 @@ class PointReferenceActivity : AppCompatActivity() {
             }
             executeRequestListPointReference()
         }
-    }
-
-    override fun onStart() {
-        super.onStart()
-        // The listener is registered before the request so the response is handled. Registration
-        // repeats on every start because onPause cancels the queue's requests.
-        setupListenerResponseRequest()
-        executeRequestListPointReference()
     }
 
     private fun setupListenerResponseRequest() {
