@@ -84,11 +84,10 @@ class WebRTCClient(
             .setUseHardwareNoiseSuppressor(true)
             .createAudioDeviceModule()
 
-        val peerConnection = PeerConnectionFactory.builder()
+        return PeerConnectionFactory.builder()
             .setAudioDeviceModule(audioDeviceModule)
             .setVideoDecoderFactory(DefaultVideoDecoderFactory(eglContext))
             .createPeerConnectionFactory()
-        return peerConnection
     }
 
     /**
