@@ -23,6 +23,7 @@ import com.garvatro.fmobile.model.ModelRouteAndEvents
 import com.garvatro.fmobile.model.ModelTracked
 import com.garvatro.fmobile.storage.PositionHistoryStorage
 import com.garvatro.fmobile.storage.RouteAndEventStorage
+import com.garvatro.fmobile.ui.activity.routesandevents.PositionHistoryActivity
 import com.garvatro.fmobile.ui.activity.routesandevents.RoutesAndEventsDetailActivity
 import com.garvatro.fmobile.ui.activity.routesandevents.RoutesAndEventsDetailTimelineActivity
 import com.garvatro.fmobile.ui.component.EmptyList
@@ -217,8 +218,8 @@ class FragmentPositionHistoryList :
             )
         intent.putExtra("indexClicked", index)
         intent.putExtra("listRouteAndEvents", Gson().toJson("dados"))
-        // 2323 is matched in onActivityResult to rebuild the path list on return.
-        startActivityForResult(intent, 2323)
+        // KEY_REQUEST_CODE_ROUTE is matched in onActivityResult to rebuild the path list on return.
+        startActivityForResult(intent, PositionHistoryActivity.KEY_REQUEST_CODE_ROUTE)
     }
 
     fun setListRoutesAndEvents(
@@ -441,7 +442,7 @@ class FragmentPositionHistoryList :
         data: Intent?,
     ) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 2323) {
+        if (requestCode == PositionHistoryActivity.KEY_REQUEST_CODE_ROUTE) {
             forceLayoutPath()
         }
     }

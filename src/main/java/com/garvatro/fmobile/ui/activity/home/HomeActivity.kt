@@ -68,6 +68,7 @@ import com.garvatro.fmobile.network.response.ResponseResumeDay
 import com.garvatro.fmobile.network.response.ResponseScopePermissions
 import com.garvatro.fmobile.network.response.ResponseTrackedDetail
 import com.garvatro.fmobile.permission.PermissionService
+import com.garvatro.fmobile.service.KEY_PERMISSIONS_LOCATION
 import com.garvatro.fmobile.service.applicationAutomaticUpdate
 import com.garvatro.fmobile.storage.ContactStorage
 import com.garvatro.fmobile.storage.FavoriteFunctionalitiesStorage
@@ -1310,7 +1311,7 @@ class HomeActivity :
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // An empty grantResults, as when the request is cancelled, counts as denied.
         when (requestCode) {
-            10 -> {
+            FragmentDriverLink.REQUEST_CODE_PERMISSIONS -> {
                 if (driverLinkFragment.cameraPermissionGranted()) {
                     driverLinkFragment.startCamera()
                 } else {
@@ -1320,7 +1321,7 @@ class HomeActivity :
 
             // When denied, the dialog either opens this app's settings with request code 13 or
             // checks the permission again.
-            102 -> { // Location Permission
+            KEY_PERMISSIONS_LOCATION -> { // Location Permission
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     mapFragment.startLocalizationManager()
                 } else {
@@ -1341,7 +1342,7 @@ class HomeActivity :
             }
             // The stored flag follows the user's answer, so setupPushNotificationFirebase prompts
             // again on a later start only if this was denied.
-            1717 -> { // Push Notification
+            KEY_PERMISSION_PUSH -> { // Push Notification
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     (application as MyApplication).savePushNotification()
                     PushNotificationStorage(this).setActive(true)

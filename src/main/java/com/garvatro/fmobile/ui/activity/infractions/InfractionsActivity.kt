@@ -228,8 +228,8 @@ class InfractionsActivity : AppCompatActivity() {
             onIconRightClickListener {
                 Intent(this@InfractionsActivity, FilterInfractionDriverActivity::class.java).apply {
                     putExtra("driver", Gson().toJson(driver))
-                    // 1728 must match the branch in onActivityResult.
-                    this@InfractionsActivity.startActivityForResult(this, 1728)
+                    // KEY_DRIVER_FILTER must match the branch in onActivityResult.
+                    this@InfractionsActivity.startActivityForResult(this, FilterInfractionDriverActivity.KEY_DRIVER_FILTER)
                 }
             }
         }
@@ -837,7 +837,7 @@ class InfractionsActivity : AppCompatActivity() {
         when (requestCode) {
             // The report is resubmitted whatever the result code. "driverless" is checked after
             // "driver", so it wins when both are present.
-            1728 -> {
+            FilterInfractionDriverActivity.KEY_DRIVER_FILTER -> {
                 if (resultCode == RESULT_OK) {
                     if (data != null) {
                         data.getStringExtra("driver")?.let {

@@ -153,7 +153,7 @@ class MaintenanceSearchActivity : AppCompatActivity() {
     private fun openScreenAddMaintenance(maintenance: ModelMaintenance) {
         Intent(this, MaintenanceDetailActivity::class.java).also {
             it.putExtra("maintenance", Gson().toJson(maintenance))
-            startActivityForResult(it, 4785)
+            startActivityForResult(it, MaintenanceListActivity.PARAM_MAINTENANCE_TRACKED)
         }
     }
 

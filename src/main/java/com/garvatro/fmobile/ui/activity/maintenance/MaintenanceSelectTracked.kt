@@ -111,7 +111,7 @@ class MaintenanceSelectTracked : AppCompatActivity() {
         intent.putExtra(TRACKEDSELECTED, Gson().toJson(tracked))
         // onActivityResult never checks this request code, so any RESULT_OK result closes the
         // screen.
-        startActivityForResult(intent, 4785)
+        startActivityForResult(intent, MaintenanceListActivity.PARAM_MAINTENANCE_TRACKED)
     }
 
     @Deprecated("Deprecated in Java")

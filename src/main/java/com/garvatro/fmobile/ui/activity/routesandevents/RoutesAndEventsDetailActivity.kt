@@ -55,6 +55,7 @@ import com.garvatro.fmobile.storage.PointReferenceStorage
 import com.garvatro.fmobile.storage.PositionHistoryStorage
 import com.garvatro.fmobile.storage.TokenStorage
 import com.garvatro.fmobile.ui.activity.pointreference.CreatePointReferenceActivity
+import com.garvatro.fmobile.ui.activity.pointreference.DetailPointReferenceActivity
 import com.garvatro.fmobile.ui.component.SelectorMap
 import com.garvatro.fmobile.ui.dialog.DialogMapSelectLayer
 import com.garvatro.fmobile.util.MapOutUtil
@@ -949,7 +950,7 @@ class RoutesAndEventsDetailActivity : AppCompatActivity() {
         val intent = Intent(this, CreatePointReferenceActivity::class.java)
         intent.putExtra("paramPointReference", Gson().toJson(currentPointReference))
         intent.putExtra("editPointFromReport", true)
-        startActivityForResult(intent, 23)
+        startActivityForResult(intent, DetailPointReferenceActivity.REQUEST_CODE_EDIT_POINT_REFERENCE)
     }
 
     private fun openCreatePointReference(position: ModelPositionRoute) {

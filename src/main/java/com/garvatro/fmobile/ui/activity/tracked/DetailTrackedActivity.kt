@@ -670,9 +670,9 @@ class DetailTrackedActivity : AppCompatActivity() {
     }
 
     private fun setupVerifyAcessPermission () {
-        // The code 7141 must match the check in onRequestPermissionsResult, or a grant never leads
+        // KEY_NAVIGATION must match the check in onRequestPermissionsResult, or a grant never leads
         // on to directions.
-        PermissionService(7141).apply {
+        PermissionService(MapActivity.KEY_NAVIGATION).apply {
             verifyPermissions(this@DetailTrackedActivity, arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION))
         }
     }
@@ -695,7 +695,7 @@ class DetailTrackedActivity : AppCompatActivity() {
 
         // Only one permission is requested, so only the first result is checked. A denial leaves
         // the selector open with nothing started.
-        if (requestCode == 7141 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == MapActivity.KEY_NAVIGATION && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             updateLocation ()
         }
     }
