@@ -1380,18 +1380,18 @@ class FragmentGeneralMap : Fragment(), GuideTourManager.GuideTourListener, Locat
                 applicationQueueRequest?.cancelRequestImmediately()
 
                 activity?.let { fragmentActivity ->
-                    val activityResultLauncher = Intent(
+                    val intent = Intent(
                         requireContext(),
                         it
                     )
 
                     // The item is passed as Gson JSON under "tracked", so target activities must
                     // parse a string, not a Serializable.
-                    activityResultLauncher.putExtra("tracked", Gson().toJson(tracked))
+                    intent.putExtra("tracked", Gson().toJson(tracked))
                     // The result comes back to this fragment under request code 1234.
                     fragmentActivity.startActivityFromFragment(
                         this@FragmentGeneralMap,
-                        activityResultLauncher,
+                        intent,
                         1234
                     )
                 }

@@ -164,8 +164,8 @@ class MaintenanceDetailActivity : AppCompatActivity() {
             if(param.hasExtra("maintenance")){
                 param.getStringExtra("maintenance")?.let { mjson ->
                     val mType = object : TypeToken<ModelMaintenance>() {}.type
-                    val mList: ModelMaintenance? = Gson().fromJson(mjson, mType)
-                    mList?.let { maintenanceModel ->
+                    val parsedMaintenance: ModelMaintenance? = Gson().fromJson(mjson, mType)
+                    parsedMaintenance?.let { maintenanceModel ->
                         maintenance = maintenanceModel
                         id = maintenanceModel.id.toInt()
                     }
@@ -180,8 +180,8 @@ class MaintenanceDetailActivity : AppCompatActivity() {
             if(param.hasExtra("tracked")){
                 param.getStringExtra("tracked")?.also { mjson ->
                     val mType = object : TypeToken<ModelTracked>() {}.type
-                    val mList: ModelTracked? = Gson().fromJson(mjson, mType)
-                    mList?.let { trackedVehicle->
+                    val parsedTracked: ModelTracked? = Gson().fromJson(mjson, mType)
+                    parsedTracked?.let { trackedVehicle->
                         tracked = trackedVehicle
                         id_rastreado = trackedVehicle.id
                     }

@@ -90,7 +90,7 @@ class SearchNotificationActivity : AppCompatActivity() {
 
     private fun setupRecyclerView() {
         recyclerView = binding.searchNotificationRecyclerView
-        layoutEmptyList = binding.searchNotificationEmptyList as ConstraintLayout
+        layoutEmptyList = binding.searchNotificationEmptyList
 
         recyclerView.adapter = adapter
         // Unlike the maintenance list, the skeleton is not shown here at start. It appears only

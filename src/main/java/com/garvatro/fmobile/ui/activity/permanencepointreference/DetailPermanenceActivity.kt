@@ -10,7 +10,6 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.util.Log
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -526,7 +525,7 @@ class DetailPermanenceActivity : AppCompatActivity() {
             val constraint = if (expand) newConstraintSet else oldConstraintSet
             // beginDelayedTransition must precede applyTo so the constraint change is animated
             // rather than applied at once.
-            TransitionManager.beginDelayedTransition(binding.detailPermanenceRoot as ViewGroup, transition)
+            TransitionManager.beginDelayedTransition(binding.detailPermanenceRoot, transition)
             constraint.applyTo(binding.detailPermanenceRoot)
         }
     }
