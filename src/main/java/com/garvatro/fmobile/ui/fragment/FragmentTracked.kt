@@ -1150,60 +1150,60 @@ class FragmentTracked : Fragment(), GuideTourManager.GuideTourListener {
         when (menuSelected) {
             "BLOCK_TRACKED" -> {
                 informFirebase("Comandos")
-                val it = Intent(requireContext(), BlockActivity::class.java)
+                val intent = Intent(requireContext(), BlockActivity::class.java)
                 // Every screen receives the tracked item as JSON under the "tracked" extra.
-                it.putExtra("tracked", Gson().toJson(tracked))
-                openIntentWithSelection(it)
+                intent.putExtra("tracked", Gson().toJson(tracked))
+                openIntentWithSelection(intent)
             }
 
             "MAINTENANCE" -> {
                 informFirebase("Manutenções programadas")
-                val it = Intent(requireContext(), MaintenanceListActivity::class.java)
-                it.putExtra("tracked", Gson().toJson(tracked))
-                openIntentWithSelection(it)
+                val intent = Intent(requireContext(), MaintenanceListActivity::class.java)
+                intent.putExtra("tracked", Gson().toJson(tracked))
+                openIntentWithSelection(intent)
             }
 
             "INFRACTIONS" -> {
                 informFirebase("Infrações")
-                val it = Intent(requireContext(), InfractionsActivity::class.java)
-                it.putExtra("tracked", Gson().toJson(tracked))
-                openIntentWithSelection(it)
+                val intent = Intent(requireContext(), InfractionsActivity::class.java)
+                intent.putExtra("tracked", Gson().toJson(tracked))
+                openIntentWithSelection(intent)
             }
 
             "SENSORS" -> {
                 informFirebase("Sensores")
-                val it = Intent(requireContext(), SensorsActivity::class.java)
-                it.putExtra("tracked", Gson().toJson(tracked))
-                openIntentWithSelection(it)
+                val intent = Intent(requireContext(), SensorsActivity::class.java)
+                intent.putExtra("tracked", Gson().toJson(tracked))
+                openIntentWithSelection(intent)
             }
 
             "CONSOLIDATED" -> {
                 informFirebase("Dados consolidados")
-                val it = Intent(requireContext(), ConsolidatedActivity::class.java)
-                it.putExtra("tracked", Gson().toJson(tracked))
-                openIntentWithSelection(it)
+                val intent = Intent(requireContext(), ConsolidatedActivity::class.java)
+                intent.putExtra("tracked", Gson().toJson(tracked))
+                openIntentWithSelection(intent)
 
             }
 
             "FENCE_FAST" -> {
                 informFirebase("Cerca rápida")
-                val it = Intent(requireContext(), FenceActivity::class.java)
-                it.putExtra("tracked", Gson().toJson(tracked))
-                openIntentWithSelection(it)
+                val intent = Intent(requireContext(), FenceActivity::class.java)
+                intent.putExtra("tracked", Gson().toJson(tracked))
+                openIntentWithSelection(intent)
             }
 
             "CREATE_POINT_REFERENCE" -> {
                 informFirebase("Criar ponto de referência")
-                val it = Intent(requireContext(), MapSelectCoordinateActivity::class.java)
-                it.putExtra("tracked", Gson().toJson(tracked))
-                openIntentWithSelection(it)
+                val intent = Intent(requireContext(), MapSelectCoordinateActivity::class.java)
+                intent.putExtra("tracked", Gson().toJson(tracked))
+                openIntentWithSelection(intent)
             }
 
             "POSITION_HISTORY" -> {
                 informFirebase("Historico de Posicoes")
-                val it = Intent(requireContext(), PositionHistoryActivity::class.java)
-                it.putExtra("tracked", Gson().toJson(tracked))
-                openIntentWithSelection(it)
+                val intent = Intent(requireContext(), PositionHistoryActivity::class.java)
+                intent.putExtra("tracked", Gson().toJson(tracked))
+                openIntentWithSelection(intent)
             }
 
             "OPEN_WITH" -> {
@@ -1215,34 +1215,34 @@ class FragmentTracked : Fragment(), GuideTourManager.GuideTourListener {
 
             "VIDEO" -> {
                 informFirebase("Vídeo")
-                val it = Intent(requireContext(), VideoActivity::class.java)
-                it.putExtra("tracked", Gson().toJson(tracked))
-                openIntentWithSelection(it)
+                val intent = Intent(requireContext(), VideoActivity::class.java)
+                intent.putExtra("tracked", Gson().toJson(tracked))
+                openIntentWithSelection(intent)
             }
 
             "PERMANENCE_POINT_REFERENCE" -> {
                 informFirebase("Permanência em ponto")
-                val it = Intent(requireContext(), PermanencePointActivity::class.java)
-                it.putExtra("tracked", Gson().toJson(tracked))
-                openIntentWithSelection(it)
+                val intent = Intent(requireContext(), PermanencePointActivity::class.java)
+                intent.putExtra("tracked", Gson().toJson(tracked))
+                openIntentWithSelection(intent)
             }
 
             "FUEL_CONSUMPTION" -> {
                 informFirebase("Consumo de combustível")
-                val it = Intent(requireContext(), FuelConsumptionActivity::class.java)
-                it.putExtra("tracked", Gson().toJson(tracked))
-                openIntentWithSelection(it)
+                val intent = Intent(requireContext(), FuelConsumptionActivity::class.java)
+                intent.putExtra("tracked", Gson().toJson(tracked))
+                openIntentWithSelection(intent)
             }
             "TEMPORARY_ACCESS" -> {
                 informFirebase("Acesso temporário")
-                val it = Intent(requireContext(), SelectDurationAcessTemporaryActivity::class.java)
-                it.putExtra("tracked", Gson().toJson(tracked))
-                openIntentWithSelection(it)
+                val intent = Intent(requireContext(), SelectDurationAcessTemporaryActivity::class.java)
+                intent.putExtra("tracked", Gson().toJson(tracked))
+                openIntentWithSelection(intent)
             }
         }
     }
 
-    private fun openIntentWithSelection(it: Intent) {
+    private fun openIntentWithSelection(intent: Intent) {
         // Desconecta o update automático antes de mudar de tela
         applicationAutomaticUpdate?.unsubscribe()
         applicationAutomaticUpdate?.disconnect()
@@ -1251,7 +1251,7 @@ class FragmentTracked : Fragment(), GuideTourManager.GuideTourListener {
         applicationQueueRequest?.setCancelRequests()
         applicationQueueRequest?.cancelRequestImmediately()
 
-        startActivity(it)
+        startActivity(intent)
     }
 
     private fun openFragmentMap(tracked: ModelTracked) {
