@@ -95,8 +95,7 @@ fun ModelLastPosition.toMarker3dStateIgnition(layoutInflater: LayoutInflater, ne
     val mapImage = MapImageFactory.fromBitmap(bitmap)
 
     // The scale of 1.0 in pixel units keeps the bitmap at its own pixel size.
-    val mapMarker3D = MapMarker3D(geoCoordinates, mapImage, 1.0, RenderSize.Unit.PIXELS)
-    return mapMarker3D
+    return MapMarker3D(geoCoordinates, mapImage, 1.0, RenderSize.Unit.PIXELS)
 }
 
 /**

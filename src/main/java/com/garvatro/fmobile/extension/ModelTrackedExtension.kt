@@ -274,8 +274,7 @@ fun ModelTracked.toBitmapMarker(
         binding.mapMarkerFavorite.visibility = View.GONE
     }
 
-    val v = binding.root
-    return v.toBitmap()
+    return binding.root.toBitmap()
 }
 
 fun ModelTracked.toMapMarker(

@@ -67,9 +67,7 @@ fun getDayOfMonth(daysBefore: Int): String {
     val calendar = Calendar.getInstance()
     calendar.add(Calendar.DAY_OF_YEAR, -daysBefore)
 
-    val dateFiltered = dateFormat.format(calendar.time)
-
-    return dateFiltered
+    return dateFormat.format(calendar.time)
 }
 
 /**
