@@ -644,24 +644,24 @@ class BlockActivity : AppCompatActivity() {
 
                 // The favorite counter key is "13" when scope 13 is present, otherwise "23". It
                 // grows by 1 every time this runs with a tracked extra.
-                var isPermissionsCustoms = "23"
+                var favoriteCounterKey = "23"
                 val permissions = TokenStorage(this@BlockActivity).getStringScopes()
                 if (permissions.contains(13)) {
-                    isPermissionsCustoms = "13"
+                    favoriteCounterKey = "13"
                 }
 
                 val favoriteStorage = FavoriteFunctionalitiesStorage(this@BlockActivity).apply {
                     this.saveDefaultFavoriteId(
-                        isPermissionsCustoms,
-                        this.getDefaultFavoriteId(isPermissionsCustoms) + 1
+                        favoriteCounterKey,
+                        this.getDefaultFavoriteId(favoriteCounterKey) + 1
                     )
                 }
 
                 val trackedStr = this.getStringExtra("tracked")
-                val trackedModel = object : TypeToken<ModelTracked>() {}.type
+                val trackedType = object : TypeToken<ModelTracked>() {}.type
                 // If the extra is absent as a string, Gson returns null. tracked is then null, and
                 // every request method does nothing.
-                tracked = Gson().fromJson(trackedStr, trackedModel)
+                tracked = Gson().fromJson(trackedStr, trackedType)
 
                 tracked?.isBlocked?.let {
                     isBlock = it
