@@ -3,6 +3,7 @@ package com.garvatro.fmobile.ui.tab.adapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.garvatro.fmobile.extension.restoredPage
 import com.garvatro.fmobile.model.ModelInfractionData
 import com.garvatro.fmobile.model.ModelInfractionRankingData
 import com.garvatro.fmobile.ui.fragment.FragmentInfractionsGraphic
@@ -20,12 +21,8 @@ class TabPagerAdapterInfractions(
      * them, and createFragment always returns these same instances, so the setters below reach
      * the pages on screen.
      */
-    private val fragmentGraphic =
-        fragmentActivity.supportFragmentManager.findFragmentByTag("f0") as? FragmentInfractionsGraphic
-            ?: FragmentInfractionsGraphic()
-    private val fragmentTable =
-        fragmentActivity.supportFragmentManager.findFragmentByTag("f1") as? FragmentInfractionsTable
-            ?: FragmentInfractionsTable()
+    private val fragmentGraphic = fragmentActivity.restoredPage(0) { FragmentInfractionsGraphic() }
+    private val fragmentTable = fragmentActivity.restoredPage(1) { FragmentInfractionsTable() }
 
     override fun getItemCount(): Int {
         return 2

@@ -3,6 +3,7 @@ package com.garvatro.fmobile.ui.tab.adapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.garvatro.fmobile.extension.restoredPage
 import com.garvatro.fmobile.model.ModelDetailPeriodRoutesAndEvent
 import com.garvatro.fmobile.model.ModelPositionRoute
 import com.garvatro.fmobile.model.ModelTracked
@@ -18,12 +19,8 @@ class TabPagerAdapterPositionHistory(fragmentActivity: FragmentActivity) : Fragm
      * Built once, or taken from the fragment manager when the pager restored them, and returned by
      * createFragment every time, so the calls below reach the pages on screen.
      */
-    private val fragmentList =
-        fragmentActivity.supportFragmentManager.findFragmentByTag("f0") as? FragmentPositionHistoryList
-            ?: FragmentPositionHistoryList()
-    private val fragmentMap =
-        fragmentActivity.supportFragmentManager.findFragmentByTag("f1") as? FragmentPositionHistoryMap
-            ?: FragmentPositionHistoryMap()
+    private val fragmentList = fragmentActivity.restoredPage(0) { FragmentPositionHistoryList() }
+    private val fragmentMap = fragmentActivity.restoredPage(1) { FragmentPositionHistoryMap() }
 
     /**
      * Forwards each position list that the list fragment reports to the map, so both tabs show the
