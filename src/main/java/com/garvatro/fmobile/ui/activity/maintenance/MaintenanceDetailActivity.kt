@@ -1001,9 +1001,9 @@ class MaintenanceDetailActivity : AppCompatActivity() {
         // Edit mode takes the limit date from the label text, not from date_aviso_selected. An
         // untouched date is therefore parsed back from the formatted stored timestamp.
         val dateLimit = if(binding.maintenanceAlertDateLabel.text.isNotEmpty()) binding.maintenanceAlertDateLabel.text.toString().toTimestampDDmmYY() else null
-        // Scales the stored limit in place by 1000 before sending. For example, 1234 becomes
-        // 1234000.
-        odometer_limite = odometer_limite?.let { it * 1000 }
+        // Scales the limit by 1000 for sending, for example 1234 to 1234000. The stored limit keeps
+        // its unit, so saving again after a failed request sends the same value.
+        val odometerLimitSent = odometer_limite?.let { it * 1000 }
         // Arguments are positional. Observations come before status here, but status comes before
         // observations in ParamCreateMaintenance.
         val maintenceParameters = ParamMaintenanceAlter(
@@ -1019,7 +1019,7 @@ class MaintenanceDetailActivity : AppCompatActivity() {
             hourmeter_limite,
             hourmeter_aviso_fator,
             manutencao_por_odometro,
-            odometer_limite,
+            odometerLimitSent,
             odometer_aviso_fator
         )
         getApplicationQueueRequest()?.addRequest(RequestPUTMaintenance(maintenceParameters).getRequest())
@@ -1027,9 +1027,8 @@ class MaintenanceDetailActivity : AppCompatActivity() {
 
     private fun executeRequestCreateMaintenance(){
         showLoading()
-        // Scales the stored limit in place by 1000 before sending, the same as in the alter
-        // request.
-        odometer_limite = odometer_limite?.let { it * 1000 }
+        // Scales the limit by 1000 for sending, the same as in the alter request.
+        val odometerLimitSent = odometer_limite?.let { it * 1000 }
         val maintenceParameters = ParamCreateMaintenance(
             id_rastreado!!,
             binding.maintenanceTitle.text.toString(),
@@ -1043,7 +1042,7 @@ class MaintenanceDetailActivity : AppCompatActivity() {
             hourmeter_limite,
             hourmeter_aviso_fator,
             manutencao_por_odometro,
-            odometer_limite,
+            odometerLimitSent,
             odometer_aviso_fator
         )
         getApplicationQueueRequest()?.addRequest(RequestPOSTCreateMaintence(maintenceParameters).getRequest())
@@ -1073,7 +1072,7 @@ class MaintenanceDetailActivity : AppCompatActivity() {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == RESULT_OK){
+        if (resultCode == RESULT_OK){
             data?.also {
                 val message = it.getStringExtra("message")
                 message?.also {
