@@ -2,6 +2,7 @@ package com.garvatro.fmobile.manage
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.os.Looper
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.garvatro.fmobile.Host
@@ -17,7 +18,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +47,22 @@ class MaintenanceTest {
         val search = Ui.open(MaintenanceSearchActivity::class.java, list)
         search.get().findViewById<EditText>(R.id.searchBarEdit).setText("DEF4G56")
         Ui.rows(search.get().findViewById(R.id.maintenanceSearchRecyclerView)) { l -> l.size == 1 && "Revisão de freios" in l[0] }
+    }
+
+    @Test
+    fun aSearchTypedWhileTheLastIsUnansweredShowsOnlyItsOwnResults() {
+        val list = fromMenu()
+        list.get().findViewById<android.view.View>(R.id.toolbarIconRight).performClick()
+        val search = Ui.open(MaintenanceSearchActivity::class.java, list)
+        val rows = search.get().findViewById<RecyclerView>(R.id.maintenanceSearchRecyclerView)
+        Ui.rows(rows) { l -> l.size == 3 }
+        synchronized(Host.backend.state) {
+            search.get().findViewById<EditText>(R.id.searchBarEdit).setText("Troca")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            search.get().findViewById<EditText>(R.id.searchBarEdit).setText("DEF4G56")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        }
+        Ui.rows(rows) { l -> l.size == 1 && "Revisão de freios" in l[0] }
     }
 
     @Test

@@ -160,6 +160,9 @@ class MaintenanceSearchActivity : AppCompatActivity() {
     private fun setupSearchBar() {
         binding.maintenanceSearchBar.onDebounceText {
             textSearch = it
+            // A page of the last search still in flight is cancelled, so its answer is not taken
+            // as this search's first page.
+            if (isRunningRequest) applicationQueueRequest?.cancelRequestImmediately()
             // Resetting to 0 makes the next response replace the list instead of appending to it.
             offsetRequest = 0
             showLoading()
