@@ -317,8 +317,8 @@ class FragmentInfractionsGraphic : Fragment(){
     }
 
     private fun clearData() {
-        // The rankings are not cleared here: this runs on the network thread while their adapters
-        // may be showing them; showLoadingRankings and setInfractionsRanking replace them on Main.
+        // The rankings are not cleared here: their adapters may be showing them; showLoadingRankings
+        // and setInfractionsRanking replace them.
         infractionsData.clear()
         infractionsDescription.clear()
         infractionsColors.clear()
@@ -356,9 +356,12 @@ class FragmentInfractionsGraphic : Fragment(){
         onHideLoading: () -> Unit
     ) {
         // setInfractionData only appends, so the old entries must be cleared first or bars from
-        // the previous load would stay.
-        clearData()
-        setInfractionData(infractionData, onHideLoading)
+        // the previous load would stay. Both run on Main, where the chart and the blocks that read
+        // these lists run, although the data arrives on the network thread.
+        lifecycleScope.launch(Dispatchers.Main) {
+            clearData()
+            setInfractionData(infractionData, onHideLoading)
+        }
     }
 
     fun setInfractionsRanking(infractionsRanking: ModelInfractionRankingData?) {
