@@ -107,6 +107,11 @@ class DetailTrackedActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         sendTrackerScreenNameAnalytics("Detalhe do Rastreado")
+        // The listener is installed on every resume because onPause cancels the shared queue, and a
+        // pause without a stop (a permission prompt) does not run onStart again. onActivityResult
+        // arrives just before this, so its detail request is answered here.
+        setupListenerResponseRequest ()
+        setupUpdateTracked()
     }
 
     /**
@@ -556,11 +561,6 @@ class DetailTrackedActivity : AppCompatActivity() {
         setupTrackedIntent ()
         populateView ()
         setupToolbar ()
-        // The listener is installed on every start because onPause cancels the shared queue.
-        // onActivityResult arrives just before onResume, after this has run, so its detail request
-        // is answered here.
-        setupListenerResponseRequest ()
-        setupUpdateTracked()
     }
 
     /**
@@ -734,7 +734,7 @@ class DetailTrackedActivity : AppCompatActivity() {
     }
 
     /**
-     * Cancels every request still pending on the shared queue and stops automatic updates; onStart
+     * Cancels every request still pending on the shared queue and stops automatic updates; onResume
      * sets both up again.
      */
     override fun onPause () {
