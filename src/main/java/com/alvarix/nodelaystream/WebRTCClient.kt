@@ -204,7 +204,8 @@ class WebRTCClient(
     }
 
     fun setRemoteSdp(sdp: String) {
-        // A second remote SDP replaces the whole connection instead of renegotiating.
+        // A second remote SDP replaces the whole connection. That answer belongs to the old
+        // connection's offer, so the new connection sends its own offer and sets the answer to it.
         if (peerConnection?.remoteDescription != null) {
             try {
                 peerConnection?.dispose()
@@ -213,6 +214,8 @@ class WebRTCClient(
             } finally {
                 configurePeerConnection()
             }
+            createOffer()
+            return
         }
 
         // Only success is reported to the observer. A failed set leaves the caller waiting.
