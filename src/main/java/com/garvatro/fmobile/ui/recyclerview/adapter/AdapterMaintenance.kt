@@ -39,11 +39,13 @@ class AdapterMaintenance(
         if (maintenanceList.isNotEmpty()) {
             this.maintenanceList.addAll(maintenanceList)
             // The flag is recomputed before notifying, so the inserted rows bind with the updated
-            // value. Only the inserted range is rebound, and earlier rows keep the header state
-            // from their last bind.
+            // value. When the page brings a second client, the earlier rows are rebound too, so
+            // their client headers show.
+            val hadMoreThanOneClient = haveMoreThanOneClient
             verifyExistMoreOneClient()
 
             notifyItemRangeInserted(start, maintenanceList.size)
+            if (haveMoreThanOneClient != hadMoreThanOneClient) notifyItemRangeChanged(0, start)
         }
     }
 

@@ -138,8 +138,12 @@ class AdapterTracked(private val context: Context, val trackeds: MutableList<Mod
         // Any active filter is dropped, and the display goes back to the full list.
         this.trackedsFiltered = this.trackeds
 
+        // When the page brings a second client, the earlier rows are rebound too, so their client
+        // headers show.
+        val hadMoreThanOneClient = haveMoreThanOneClient
         verifyExistMoreOneClient()
         notifyItemRangeInserted(initCount, listSize)
+        if (haveMoreThanOneClient != hadMoreThanOneClient) notifyItemRangeChanged(0, initCount)
     }
 
     fun addFavorites(listTracked: List<ModelTracked>){
