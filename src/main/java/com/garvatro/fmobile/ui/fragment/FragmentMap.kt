@@ -51,9 +51,10 @@ import kotlinx.coroutines.launch
 
 /**
  * The callback receives the camera target latitude and longitude, then the latitude and longitude
- * of the visible box's north-east corner, in that order.
+ * of the visible box's north-east corner, in that order. Its default lets the system recreate the
+ * fragment with no arguments; the recreated one then fetches no point references.
  */
-class FragmentMap(val getPointReference: ((Double, Double, Double, Double) -> Unit))  : Fragment() {
+class FragmentMap(val getPointReference: ((Double, Double, Double, Double) -> Unit) = { _, _, _, _ -> })  : Fragment() {
 
     private lateinit var mapView: MapView
     private lateinit var pointReferenceStorage: PointReferenceStorage

@@ -21,10 +21,11 @@ import com.google.gson.Gson
 
 /**
  * Shows one group of routes and events. updateList only notifies the adapter, so it reflects
- * changes made to the list the adapter was given.
+ * changes made to the list the adapter was given. The default list lets the system recreate the
+ * fragment with no arguments.
  */
 class FragmentRoutesGroup(
-    private val routesAndEvents: List<ModelRouteAndEvents>
+    private val routesAndEvents: List<ModelRouteAndEvents> = listOf()
 ) : Fragment() {
 
     /**
