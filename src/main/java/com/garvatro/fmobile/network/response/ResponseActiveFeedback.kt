@@ -9,13 +9,14 @@ import org.json.JSONObject
 class ResponseActiveFeedback {
     companion object{
         /**
-         * getJSONArray throws JSONException when "list" is present but is not an array.
+         * getJSONArray throws JSONException when "list" is present but is not an array. Feedback
+         * stays active unless an entry of the list says it is not.
          */
         @Throws(JSONException::class)
         fun listActiveFeedback(json: JSONObject?): Boolean {
             if(json != null && json.has("list")){
                 val feedbackArray = json.getJSONArray("list").toString()
-                return Gson().fromJson(feedbackArray, object : TypeToken<List<ModelActiveFeedback>>(){}.type)
+                return Gson().fromJson<List<ModelActiveFeedback>>(feedbackArray, object : TypeToken<List<ModelActiveFeedback>>(){}.type).all { it.active }
             }
             // A null json or a missing "list" key yields true.
             return true
