@@ -33,6 +33,13 @@ class MaintenanceTest {
 
     private fun list(c: ActivityController<MaintenanceListActivity>) = c.get().findViewById<RecyclerView>(R.id.maintenanceListRecyclerView)
 
+    /** The search screen, opened from the list's toolbar. */
+    private fun searchFromMenu(): MaintenanceSearchActivity {
+        val list = fromMenu()
+        list.get().findViewById<android.view.View>(R.id.toolbarIconRight).performClick()
+        return Ui.open(MaintenanceSearchActivity::class.java, list).get()
+    }
+
     @Test
     fun menuListsEveryVehiclesMaintenance() {
         val rows = Ui.rows(list(fromMenu())) { l -> l.any { "Troca de óleo" in it } }
@@ -42,24 +49,21 @@ class MaintenanceTest {
 
     @Test
     fun searchFindsByPlate() {
-        val list = fromMenu()
-        list.get().findViewById<android.view.View>(R.id.toolbarIconRight).performClick()
-        val search = Ui.open(MaintenanceSearchActivity::class.java, list)
-        search.get().findViewById<EditText>(R.id.searchBarEdit).setText("DEF4G56")
-        Ui.rows(search.get().findViewById(R.id.maintenanceSearchRecyclerView)) { l -> l.size == 1 && "Revisão de freios" in l[0] }
+        val search = searchFromMenu()
+        search.findViewById<EditText>(R.id.searchBarEdit).setText("DEF4G56")
+        Ui.rows(search.findViewById(R.id.maintenanceSearchRecyclerView)) { l -> l.size == 1 && "Revisão de freios" in l[0] }
     }
 
     @Test
     fun aSearchTypedWhileTheLastIsUnansweredShowsOnlyItsOwnResults() {
-        val list = fromMenu()
-        list.get().findViewById<android.view.View>(R.id.toolbarIconRight).performClick()
-        val search = Ui.open(MaintenanceSearchActivity::class.java, list)
-        val rows = search.get().findViewById<RecyclerView>(R.id.maintenanceSearchRecyclerView)
+        val search = searchFromMenu()
+        val rows = search.findViewById<RecyclerView>(R.id.maintenanceSearchRecyclerView)
+        val text = search.findViewById<EditText>(R.id.searchBarEdit)
         Ui.rows(rows) { l -> l.size == 3 }
         synchronized(Host.backend.state) {
-            search.get().findViewById<EditText>(R.id.searchBarEdit).setText("Troca")
+            text.setText("Troca")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-            search.get().findViewById<EditText>(R.id.searchBarEdit).setText("DEF4G56")
+            text.setText("DEF4G56")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         }
         Ui.rows(rows) { l -> l.size == 1 && "Revisão de freios" in l[0] }
